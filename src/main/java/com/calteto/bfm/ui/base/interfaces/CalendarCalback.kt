@@ -1,0 +1,14 @@
+package com.calteto.bfm.ui.base.interfaces
+
+import java.util.Date
+
+import kotlin.Pair
+
+interface CalendarCalback {
+
+    /**
+     * The period arrives as one Pair of two Dates.
+     */
+    fun providePeriod(pair: Pair<Date, Date>)
+
+}

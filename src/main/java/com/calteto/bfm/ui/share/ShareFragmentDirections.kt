@@ -1,0 +1,22 @@
+package com.calteto.bfm.ui.share
+
+import androidx.navigation.NavDirections
+import com.calteto.bfm.AppNavGraphDirections
+
+/**
+ * Private constructor, so only the companion's factories are used. Each delegates to
+ * AppNavGraphDirections, so global actions reach the same destinations.
+ */
+class ShareFragmentDirections private constructor() {
+  companion object {
+    fun actionGlobalToSettings(): NavDirections = AppNavGraphDirections.actionGlobalToSettings()
+
+    fun actionGlobalToAbout(): NavDirections = AppNavGraphDirections.actionGlobalToAbout()
+
+    fun actionGlobalToCalendar(): NavDirections = AppNavGraphDirections.actionGlobalToCalendar()
+
+    fun actionGlobalToShare(): NavDirections = AppNavGraphDirections.actionGlobalToShare()
+
+    fun actionGlobalToDefault(): NavDirections = AppNavGraphDirections.actionGlobalToDefault()
+  }
+}

@@ -1,0 +1,14 @@
+package com.calteto.bfm.ui.subscriptions.subscriptions_podcasts
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Reads the activity's default factory on each call, so it must only run while the fragment is
+ * attached.
+ */
+class ActivityDefaultFactoryProducer2(private val thisActivityViewModels: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,13 @@
+package com.calteto.bfm.ui.subscriptions.subscriptions_programs
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.calteto.bfm.databinding.ItemSubscriptionBinding
+
+object SubscriptionInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSubscriptionBinding {
+    /**
+     * Passes inflater, parent and attach-to-parent flag straight to the generated inflate method.
+     */
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemSubscriptionBinding =
+        ItemSubscriptionBinding.inflate(p1, p2, p3)
+}
