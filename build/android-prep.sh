@@ -109,7 +109,7 @@ rm -rf "$GEN"; mkdir -p "$GEN" "$TEST_CONFIG_DIR"
 SRC=$TARGET/main-src
 rm -rf "$SRC"; cp -rs "$APP_SRC" "$SRC"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASEDIR/build/excluded.txt" | while IFS= read -r f; do
-  [ -n "$f" ] && rm -f "$SRC/$f"
+  [ -n "$f" ] && rm -rf "$SRC/$f"
 done
 
 # Robolectric 4.18.1 (DefaultManifestFactory) reads only these three keys; android_merged_resources

@@ -13,17 +13,17 @@ fun MediaMetadataCompat.toTrack(): Track? {
     return description?.let { metaData ->
         Track(
             id = metaData.mediaId?.toInt() ?: throw NullPointerException(),
-            guid = metaData.mediaId ?: "",
+            mediaId = metaData.mediaId ?: "",
             title = "${metaData.title}",
             subtitle = "${metaData.subtitle}",
-            imageUrl = "${metaData.iconUri}",
+            title_image = "${metaData.iconUri}",
             duration = if (metaData.extras == null) bundle.getString("Duration") ?: "" else metaData.extras?.getString("SONG_DURATION") ?: "",
-            date = if (metaData.extras == null) bundle.getString(MediaMetadataCompat.METADATA_KEY_DATE) ?: "" else metaData.extras?.getString("SONG_DATE") ?: "",
-            audioUrl = "${metaData.mediaUri}",
-            isEfir = if (metaData.extras == null) (bundle.getString("Is_view") ?: "false").toBoolean() else (metaData.extras?.getString("IS_VIEW") ?: "false").toBoolean(),
+            createdAt = if (metaData.extras == null) bundle.getString(MediaMetadataCompat.METADATA_KEY_DATE) ?: "" else metaData.extras?.getString("SONG_DATE") ?: "",
+            audio_file = "${metaData.mediaUri}",
+            is_view = if (metaData.extras == null) (bundle.getString("Is_view") ?: "false").toBoolean() else (metaData.extras?.getString("IS_VIEW") ?: "false").toBoolean(),
             description = "${metaData.description}",
             deeplink = "${metaData.subtitle}",
-            mediaType = MediaType.valueOf(if (metaData.extras == null) bundle.getString(MediaMetadataCompat.METADATA_KEY_GENRE) ?: MediaType.Empty.name else metaData.extras?.getString("SONG_TYPE") ?: MediaType.Empty.name)
+            type = MediaType.valueOf(if (metaData.extras == null) bundle.getString(MediaMetadataCompat.METADATA_KEY_GENRE) ?: MediaType.Empty.name else metaData.extras?.getString("SONG_TYPE") ?: MediaType.Empty.name)
         )
     }
 }

@@ -86,7 +86,7 @@ class MusicPlaybackPreparer(
                             val track = Track(
                                 id = -1,
                                 sn = "-1",
-                                name_ru = title,
+                                title = title,
                                 name_kz = "",
                                 description = "",
                                 audio_file = url,

@@ -66,7 +66,7 @@ data class StatisticsRequestMutation(
 	/**
 	 * Data is its own wrapped type, so no conversion is needed.
 	 */
-	override fun wrapData(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
 
 	@Suppress("DEPRECATION")

@@ -100,7 +100,7 @@ data class TokenRequestMutation(
   /**
    * Data serves as both the data type and the wrapped type, so wrapping is the identity.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val token_auth: Token_auth?

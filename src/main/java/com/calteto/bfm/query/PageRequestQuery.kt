@@ -80,7 +80,7 @@ class PageRequestQuery : Query<PageRequestQuery.Data, PageRequestQuery.Data, Ope
     /**
      * Data is already the wrapped type, so it is returned unchanged.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

@@ -46,7 +46,7 @@ data class PodcastsRequestWithDateQuery(
   /**
    * Data is already the type handed to callers, so no wrapping is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =

@@ -61,7 +61,7 @@ class ProgramSeriesRequestQuery : Query<ProgramSeriesRequestQuery.Data, ProgramS
     /**
      * Data is already the result type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Series (
         val __typename: String = "OnAirProgramSeriesType",

@@ -104,7 +104,7 @@ data class ProgramSeriesRequestWithIdQuery(
     /**
      * The query's data type and its wrapped type are both Data, so nothing is wrapped.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

@@ -318,7 +318,7 @@ fun String.toBEResourceLink(baseUrl: String) =
     else this
 
 @JvmName("toBEResourceLinkNullable")
-fun String?.toBEResourceLink(baseUrl: String) =
+fun String?.toBEResourceLinkNullable(baseUrl: String) =
     if (this != null) {
         if (!this.startsWith("http://") && !this.startsWith("https://"))
             baseUrl + this.toSlashStart()

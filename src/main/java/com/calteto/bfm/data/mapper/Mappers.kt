@@ -41,11 +41,11 @@ fun CityRequestQuery.City_list.mapToDomainModel(baseUrl: String): City {
     return City(
         id = this.id.toInt(),
         name = this.name,
-        android_link = this.android_link,
-        is_federal = this.is_federal,
-        logo_image = this.logo_image.toBEResourceLinkNullable(baseUrl),
-        logo_image_dark = this.logo_image_dark.toBEResourceLinkNullable(baseUrl),
-        broadcast_frequency = this.broadcast_frequency,
+        link = this.android_link,
+        isFederal = this.is_federal,
+        logo = this.logo_image.toBEResourceLinkNullable(baseUrl),
+        logo_dark = this.logo_image_dark.toBEResourceLinkNullable(baseUrl),
+        frequency = this.broadcast_frequency,
     )
 }
 
@@ -53,11 +53,11 @@ fun GeoCityRequestQuery.City.mapToDomainModel(baseUrl: String): City {
     return City(
         id = this.id.toInt(),
         name = this.name,
-        android_link = this.android_link,
-        is_federal = this.is_federal,
-        logo_image = this.logo_image.toBEResourceLinkNullable(baseUrl),
-        logo_image_dark = this.logo_image_dark.toBEResourceLinkNullable(baseUrl),
-        broadcast_frequency = this.broadcast_frequency,
+        link = this.android_link,
+        isFederal = this.is_federal,
+        logo = this.logo_image.toBEResourceLinkNullable(baseUrl),
+        logo_dark = this.logo_image_dark.toBEResourceLinkNullable(baseUrl),
+        frequency = this.broadcast_frequency,
     )
 }
 
@@ -82,7 +82,7 @@ fun NewsRequestQuery.News_list.mapToDomainModel(baseUrl: String): NewsRoot.News 
         id = this.id.toInt(),
         title = this.title,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         url = this.url
     )
 }
@@ -112,7 +112,7 @@ fun PodcastsSeriesRequestQuery.Podcast.mapToDomainModel(baseUrl: String): Podcas
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
         duration = this.duration.toString(),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         series_id = -1,
         series_title = this.series?.first()?.title ?: ""
@@ -144,7 +144,7 @@ fun PodcastsSeriesRequestWithIdQuery.Podcast.mapToDomainModel(baseUrl: String): 
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
         duration = this.duration.toString(),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         series_id = this.series?.firstOrNull()?.id?.toInt() ?: -1,
         series_title = this.series?.first()?.title ?: ""
@@ -162,7 +162,7 @@ fun PodcastsRequestQuery.Podcast.mapToDomainModel(baseUrl: String): Podcast {
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
         duration = this.duration.toString(),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         is_view = this.is_view ?: false,
         series_id = this.series?.firstOrNull()?.id?.toInt() ?: -1,
@@ -182,7 +182,7 @@ fun PodcastsRequestWithDateQuery.Podcast.mapToDomainModel(baseUrl: String): Podc
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
         duration = this.duration.toString(),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         is_view = this.is_view ?: false,
         series_id = this.series?.firstOrNull()?.id?.toInt() ?: -1,
@@ -201,7 +201,7 @@ fun PodcastsRequestWithIdQuery.Podcast.mapToDomainModel(baseUrl: String): Podcas
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
         duration = this.duration.toString(),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         is_view = this.is_view ?: false,
         series_id = this.series?.firstOrNull()?.id?.toInt() ?: -1,
@@ -248,7 +248,7 @@ fun ProgramSeriesRequestQuery.Program.mapToDomainModel(baseUrl: String): Program
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
         duration = this.duration.toString(),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         series_id = this.series?.first()?.id?.toInt() ?: 0,
         series_title = this.series?.first()?.title ?: ""
@@ -265,7 +265,7 @@ fun GlobalProgramSeriesRequestQuery.Program.mapToDomainModel(baseUrl: String): P
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
         duration = this.duration.toString(),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         series_id = this.series?.first()?.id?.toInt() ?: 0,
         series_title = this.series?.first()?.title ?: ""
@@ -295,7 +295,7 @@ fun ProgramSeriesRequestWithIdQuery.Program.mapToDomainModel(baseUrl: String): P
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
         duration = this.duration.toString(),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         series_id = this.series?.first()?.id?.toInt() ?: 0,
         series_title = this.series?.first()?.title ?: ""
@@ -313,7 +313,7 @@ fun ProgramsRequestQuery.On_air_program.mapToDomainModel(baseUrl: String): Progr
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
         duration = this.duration.toString(),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         series_id = this.series?.first()?.id?.toInt()!!,
         series_title = this.series.first()?.title ?: ""
@@ -331,7 +331,7 @@ fun GlobalProgramsRequestQuery.On_air_program.mapToDomainModel(baseUrl: String):
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
         duration = this.duration.toString(),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         series_id = this.series?.first()?.id?.toInt()!!,
         series_title = this.series.first()?.title ?: ""
@@ -348,7 +348,7 @@ fun ProgramsRequestWithDateQuery.On_air_program.mapToDomainModel(baseUrl: String
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
         duration = this.duration.toString(),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         is_view = this.is_view ?: false,
         series_id = this.series?.firstOrNull()?.id?.toInt() ?: -1,
@@ -366,7 +366,7 @@ fun ProgramsRequestWithIdQuery.On_air_program.mapToDomainModel(baseUrl: String):
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
         duration = this.duration.toString(),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         is_view = this.is_view ?: false,
         series_id = this.series?.firstOrNull()?.id?.toInt() ?: -1,
@@ -381,7 +381,7 @@ fun ProjectRequestQuery.Special_project.mapToDomainModel(baseUrl: String): Proje
         title = this.title,
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_files = this.audio_files!!.map { audioFile -> audioFile!!.mapToDomainModel(id, title,baseUrl) }
     )
 }
@@ -395,13 +395,13 @@ fun ProjectRequestQuery.Special_project.mapToDomainModel(baseUrl: String): Proje
 fun ProjectRequestQuery.Audio_file.mapToDomainModel(seriesId:String,seriesTitle:String,baseUrl: String): Track {
     return Track(
         id = id.toInt(),
-        content_id = id,
+        mediaId = id,
         title = title,
         duration = duration.toString(),
         audio_file = audio_file.toBEResourceLinkNullable(baseUrl),
         series_id = seriesId,
         series_title = seriesTitle,
-        media_type = MediaType.SpecialProject
+        type = MediaType.SpecialProject
     )
 }
 
@@ -415,7 +415,7 @@ fun ProjectRequestWithIdQuery.Special_project.mapToDomainModel(baseUrl: String):
         title = this.title,
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         video_url = this.video_url,
         url = this.url,
         audio_files = this.audio_files!!.map { audioFile -> audioFile!!.mapToDomainModel(id, title,baseUrl) },
@@ -429,13 +429,13 @@ fun ProjectRequestWithIdQuery.Special_project.mapToDomainModel(baseUrl: String):
 fun ProjectRequestWithIdQuery.Audio_file.mapToDomainModel(seriesId:String,seriesTitle:String,baseUrl: String): Track {
     return Track(
         id = this.id.toInt(),
-        content_id = this.id,
+        mediaId = this.id,
         title = this.title,
         duration = this.duration.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         series_id = seriesId,
         series_title = seriesTitle,
-        media_type = MediaType.SpecialProject
+        type = MediaType.SpecialProject
     )
 }
 
@@ -464,7 +464,7 @@ fun ContactRequestQuery.Contact.mapToDomainModel(): Contact {
         fax = this.fax,
         mail = this.mail,
         url = this.url,
-        FIO = this.FIO
+        FIO = this.fIO
     )
 }
 
@@ -492,7 +492,7 @@ fun SubscriptionsRequestQuery.Podcast.mapToDomainModel(baseUrl: String): Podcast
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
         duration = this.duration.toString(),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         is_view = this.is_view ?: false,
         series_id = this.series?.first()?.id?.toInt()!!,
@@ -521,7 +521,7 @@ fun SubscriptionsRequestQuery.Program.mapToDomainModel(baseUrl: String): Program
         description = this.description,
         title_image = this.title_image.toBEResourceLinkNullable(baseUrl),
         duration = this.duration.toString(),
-        creation_date = this.creation_date.toString(),
+        createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         is_view = this.is_view ?: false,
         series_id = this.series?.first()?.id?.toInt()!!,
@@ -536,8 +536,8 @@ fun SubscriptionsRequestQuery.Program.mapToDomainModel(baseUrl: String): Program
 fun SubscriptionsRequestQuery.Subscribed.mapToDomainModel(baseUrl: String): Subscription {
     return Subscription(
         id = -1,
-        podcast_series_subscribes = this.podcast_series_subscribes!!.map { it!!.mapToDomainModel(baseUrl) },
-        on_air_programm_series_subscribes = this.on_air_programm_series_subscribes!!.map { it!!.mapToDomainModel(baseUrl) }
+        podcastSeries = this.podcast_series_subscribes!!.map { it!!.mapToDomainModel(baseUrl) },
+        programSeries = this.on_air_programm_series_subscribes!!.map { it!!.mapToDomainModel(baseUrl) }
     )
 }
 
@@ -547,18 +547,18 @@ fun SubscriptionsRequestQuery.Subscribed.mapToDomainModel(baseUrl: String): Subs
  */
 fun Podcast.mapToTrack():Track{
     return Track(
-        content_id = this.id!!.toString(),
+        mediaId = this.id!!.toString(),
         id = this.id!!.toInt(),
         title = this.title,
         description = this.description,
         title_image = this.title_image,
         duration = this.duration,
-        creation_date = this.createdAt,
+        createdAt = this.createdAt,
         audio_file = this.audio_file,
         is_view = this.is_view,
         series_id = this.series_id.toString(),
         series_title = this.series_title,
-        media_type = MediaType.Podcast
+        type = MediaType.Podcast
     )
 }
 
@@ -568,17 +568,17 @@ fun Podcast.mapToTrack():Track{
  */
 fun Program.mapToTrack():Track{
     return Track(
-        content_id = this.id!!.toString(),
+        mediaId = this.id!!.toString(),
         id = this.id.toInt(),
         title = this.title,
         description = this.description,
         title_image = this.title_image,
         duration = this.duration,
-        creation_date = this.createdAt,
+        createdAt = this.createdAt,
         audio_file = this.audio_file,
         is_view = this.is_view,
         series_id = this.series_id.toString(),
         series_title = this.series_title,
-        media_type = MediaType.Program
+        type = MediaType.Program
     )
 }

@@ -24,7 +24,9 @@ import okhttp3.logging.HttpLoggingInterceptor
 class NetworkModule {
     companion object {
         const val BASE_URL = "https://app.station.example"
-        private const val BASE_URL_QUERY = "https://app.station.example/graphql"
+        /** -Dbfm.base.url points the app at another server (e.g. the stand-in under stubs/server). */
+        private val baseUrl: String get() = System.getProperty("bfm.base.url", BASE_URL)
+        private val BASE_URL_QUERY get() = "$baseUrl/graphql"
         private const val AUTH_INTERCEPTOR = "authorizationInterceptor"
         private const val LOGIN_INTERCEPTOR = "loginInterceptor"
         /**
@@ -95,5 +97,5 @@ class NetworkModule {
      */
     @PerApplication
     @Provides
-    fun provideBaseUrl() = BASE_URL
+    fun provideBaseUrl() = baseUrl
 }

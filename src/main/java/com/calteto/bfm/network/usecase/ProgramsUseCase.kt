@@ -32,7 +32,7 @@ class ProgramsUseCase @Inject constructor(private val apolloClient: ApolloClient
             // the collector instead of emitting a partial list.
             emit(
                 response.data?.on_air_program_series?.map { data ->
-                    mapToDomainModel(data!!,baseURL)
+                    data!!.mapToDomainModel(baseURL)
                 }!!
             )
         }
@@ -43,7 +43,7 @@ class ProgramsUseCase @Inject constructor(private val apolloClient: ApolloClient
 
             emit(
                 response.data?.on_air_program_series?.map { data ->
-                    mapToDomainModel(data!!,baseURL)
+                    data!!.mapToDomainModel(baseURL)
                 }!!
             )
         }
@@ -57,8 +57,7 @@ class ProgramsUseCase @Inject constructor(private val apolloClient: ApolloClient
             // emitting nothing.
             emit(
                 response.data?.on_air_program_series?.first()?.let {
-                    mapToDomainModel(
-                        it,
+                    it.mapToDomainModel(
                         baseURL
                     )
                 }!!
@@ -72,7 +71,7 @@ class ProgramsUseCase @Inject constructor(private val apolloClient: ApolloClient
 
             emit(
                 response?.data?.on_air_program?.map { data ->
-                    mapToDomainModel(data!!, baseURL)
+                    data!!.mapToDomainModel(baseURL)
                 }!!
             )
         }
@@ -84,7 +83,7 @@ class ProgramsUseCase @Inject constructor(private val apolloClient: ApolloClient
 
             emit(
                 response?.data?.on_air_program?.map { data ->
-                    mapToDomainModel(data!!, baseURL)
+                    data!!.mapToDomainModel(baseURL)
                 }!!
             )
         }
@@ -96,7 +95,7 @@ class ProgramsUseCase @Inject constructor(private val apolloClient: ApolloClient
 
             // As with getSeries(id), an empty result or missing data fails the collector.
             emit(
-                response.data?.on_air_program?.first()?.let { mapToDomainModel(it, baseURL) }!!
+                response.data?.on_air_program?.first()?.let { it.mapToDomainModel(baseURL) }!!
             )
         }
     }
@@ -106,7 +105,7 @@ class ProgramsUseCase @Inject constructor(private val apolloClient: ApolloClient
 
             emit(
                 response?.data?.on_air_program?.map { data ->
-                    mapToDomainModel(data!!, baseURL)
+                    data!!.mapToDomainModel(baseURL)
                 }!!
             )
         }

@@ -21,11 +21,11 @@ class ProjectsUseCase @Inject constructor(
      */
     suspend fun getProjects(): Flow<List<Project>> = flow {
         val response = apolloClient.query(ProjectRequestQuery()).await()
-        emit(response.data?.special_project?.map { mapToDomainModel(it!!, baseURL) }!!)
+        emit(response.data?.special_project?.map { it!!.mapToDomainModel(baseURL) }!!)
     }
     suspend fun getProject(id:Int): Flow<Project> = flow {
         val response = apolloClient.query(ProjectRequestWithIdQuery(id)).await()
         // Emits only the first entry; an empty list throws NoSuchElementException.
-        emit(mapToDomainModel(response.data?.special_project?.first()!!, baseURL))
+        emit(response.data?.special_project?.first()!!.mapToDomainModel(baseURL))
     }
 }

@@ -20,7 +20,7 @@ class SubscriptionsUseCase @Inject constructor(
      */
     suspend fun getSubscribed(): Flow<Subscription> = flow {
         val response = apolloClient.query(SubscriptionsRequestQuery()).await()
-        emit(mapToDomainModel(response.data?.subscribed!!,  baseURL))
+        emit(response.data?.subscribed!!.mapToDomainModel(baseURL))
     }
 
 }

@@ -432,9 +432,9 @@ class MainViewModel @Inject constructor(
                                 mediaId = it.mediaId.toString(),
                                 title = it.description.title.toString(),
                                 contentTypeFormat = it.description.subtitle.toString(),
-                                imageUrl = it.description.iconUri.toString(),
+                                title_image = it.description.iconUri.toString(),
                                 likesCount = null,
-                                listenURL = it.description.mediaUri.toString(),
+                                audio_file = it.description.mediaUri.toString(),
                                 subtitle = "",
                                 mediaPlayerSubtitle = it.description.subtitle.toString(),
                                 type = MediaType.valueOf(type)

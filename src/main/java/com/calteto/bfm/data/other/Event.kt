@@ -1,0 +1,15 @@
+package com.calteto.bfm.data.other
+
+/**
+ * A value that is handled once: getContentIfNotHandled returns it the first time only.
+ */
+open class Event<out T>(private val content: T) {
+
+    var hasBeenHandled = false
+        private set
+
+    fun getContentIfNotHandled(): T? =
+        if (hasBeenHandled) null else content.also { hasBeenHandled = true }
+
+    fun peekContent(): T = content
+}

@@ -1,0 +1,7 @@
+package com.calteto.bfm.data.other
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
