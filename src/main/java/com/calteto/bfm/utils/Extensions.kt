@@ -204,7 +204,7 @@ fun String.toUTCDateWithMilliseconds(): Date? {
 }
 
 fun Date.toBEFormat(): String {
-    val format = SimpleDateFormat("YYYY-MM-dd HH:mm:ss")
+    val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     format.timeZone = TimeZone.getTimeZone("UTC")
     return format.format(this)
 }

@@ -48,11 +48,11 @@ class DescriptionCollapsibleCard : MaterialCardView {
     tvSubtitle = root.findViewById(R.id.tvCardSubtitle)
     tvDescription = root.findViewById(R.id.tvCardDescription)
 
-    tvTitle.setTextColor(tvTitle.resources.getColor(getAttribute(context, android.R.attr.textColorPrimary)))
+    tvTitle.setTextColor(tvTitle.resources.getColor(context.getAttribute(android.R.attr.textColorPrimary)))
     tvTitle.text = title
-    tvSubtitle.setTextColor(tvSubtitle.resources.getColor(getAttribute(context, android.R.attr.textColorTertiary)))
+    tvSubtitle.setTextColor(tvSubtitle.resources.getColor(context.getAttribute(android.R.attr.textColorTertiary)))
     tvSubtitle.text = subtitle
-    tvDescription.setTextColor(tvDescription.resources.getColor(getAttribute(context, android.R.attr.textColorTertiary)))
+    tvDescription.setTextColor(tvDescription.resources.getColor(context.getAttribute(android.R.attr.textColorTertiary)))
     tvDescription.text = description
     iconExpand.setImageDrawable(expandIcon)
 

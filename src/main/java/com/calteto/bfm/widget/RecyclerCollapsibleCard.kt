@@ -238,7 +238,7 @@ class RecyclerCollapsibleCard @JvmOverloads constructor(
         }
 
         companion object {
-            @JvmField val CREATOR: Creator<SavedState> = object : Creator<SavedState> {
+            @JvmField val CREATOR: Parcelable.Creator<SavedState> = object : Parcelable.Creator<SavedState> {
                 override fun createFromParcel(source: Parcel): SavedState {
                     return SavedState(source)
                 }

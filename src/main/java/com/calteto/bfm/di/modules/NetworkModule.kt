@@ -25,7 +25,7 @@ class NetworkModule {
     companion object {
         const val BASE_URL = "https://app.station.example"
         /** -Dbfm.base.url points the app at another server (e.g. the stand-in under stubs/server). */
-        private val baseUrl: String get() = System.getProperty("bfm.base.url", BASE_URL)
+        val baseUrl: String get() = System.getProperty("bfm.base.url", BASE_URL)
         private val BASE_URL_QUERY get() = "$baseUrl/graphql"
         private const val AUTH_INTERCEPTOR = "authorizationInterceptor"
         private const val LOGIN_INTERCEPTOR = "loginInterceptor"

@@ -124,15 +124,15 @@ class BroadcastFragment : BaseFragment(R.layout.fragment_broadcast) {
                         // Стартовая сцена с рекламой
                         binding.adsContainer.setAd(nativeAd)
                         if (isAdded) {
-                            // The sheet is laid out a second time with withAds = true once an ad
-                            // is present. Until then the first layout without ads stays.
+                            // The sheet is laid out a second time once an ad is present, its peek
+                            // animated on from where it is. Until then the first layout stays.
                             bottomSheetBehavior.showBottomSheet(
                                 animator,
                                 resources,
                                 root,
                                 upSide,
                                 R.dimen.size_20dp,
-                                withAds = true
+                                overrideMode = true
                             ) {
                                 if (isAdded) {
                                     recalculateViewOverlay()
@@ -272,6 +272,7 @@ class BroadcastFragment : BaseFragment(R.layout.fragment_broadcast) {
                         progress.visibility = View.GONE
                         rvActual.visibility = View.VISIBLE
                     }
+                    else -> {}
                 }
             })
 

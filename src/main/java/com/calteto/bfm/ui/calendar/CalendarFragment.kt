@@ -118,6 +118,7 @@ class CalendarFragment(
                 Mode.MONTHS -> {
                     toPrevYear()
                 }
+                null -> {}
             }
             updateCalendar()
         }
@@ -129,6 +130,7 @@ class CalendarFragment(
                 Mode.MONTHS -> {
                     toNextYear()
                 }
+                null -> {}
             }
             updateCalendar()
         }
@@ -281,6 +283,7 @@ class CalendarFragment(
                     binding.progress.visibility = View.GONE
                     showToast(getString(R.string.error_message))
                 }
+                else -> binding.progress.visibility = View.GONE
             }
         }
     }
@@ -317,7 +320,7 @@ class CalendarFragment(
             viewHolderFrom(parent, CalendarDayBinding::inflate).apply {
                 this.itemView.setOnClickListener {
                     this@CalendarFragment.binding.rvDates.adapter.let {
-                        (it as BaseRecyclerAdapter<Any, CalendarDayBinding>).getItem(this.absoluteAdapterPosition)
+                        (it as BaseRecyclerAdapter<Any, BaseRecyclerAdapter.ViewHolder<CalendarDayBinding>>).getItem(this.absoluteAdapterPosition)
                             .apply {
                                 this as CalendarDate
 
@@ -435,7 +438,7 @@ class CalendarFragment(
         { parent, _ ->
             viewHolderFrom(parent, CalendarMonthBinding::inflate).apply {
                 this.itemView.setOnClickListener {
-                    (this@CalendarFragment.binding.rvMonths.adapter as BaseRecyclerAdapter<Any, CalendarMonthBinding>).getItem(this.absoluteAdapterPosition)
+                    (this@CalendarFragment.binding.rvMonths.adapter as BaseRecyclerAdapter<Any, BaseRecyclerAdapter.ViewHolder<CalendarMonthBinding>>).getItem(this.absoluteAdapterPosition)
                         .apply {
                             this as CalendarDate
 
@@ -520,10 +523,10 @@ class CalendarFragment(
 
         when (type) {
             Type.PODCAST -> {
-                viewModel.monthPodcasts
+                viewModel.getMonthPodcasts()
             }
             Type.PROGRAM -> {
-                viewModel.monthPrograms
+                viewModel.getMonthPrograms()
             }
         }
     }

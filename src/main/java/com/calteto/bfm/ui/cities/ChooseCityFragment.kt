@@ -35,7 +35,7 @@ class ChooseCityFragment: BaseFragment(R.layout.fragment_choose_city), CityScree
                 // Cleared before navigating so a later emission of currentCity does not navigate a
                 // second time.
                 sharedViewModel.firstLaunch = false
-                if (sharedViewModel.isLiveBroadcast()) {
+                if (sharedViewModel.isLiveBroadcast) {
                     sharedViewModel.updateStation(
                         resources.getString(R.string.station_title),
                         BroadcastMode.LIVE,
@@ -88,6 +88,8 @@ class ChooseCityFragment: BaseFragment(R.layout.fragment_choose_city), CityScree
                     binding.tvMessage.visibility = View.GONE
                     binding.rvCities.visibility = View.VISIBLE
                 }
+
+                else -> {}
             }
         }
         sharedViewModel.cities.observe(viewLifecycleOwner) { cityList ->
@@ -111,7 +113,7 @@ class ChooseCityFragment: BaseFragment(R.layout.fragment_choose_city), CityScree
      * viewModelProviderFactory, which must be set before anything reads the view model.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as MainActivity).getMainSubComponent().citySubcomponent().build().inject(this)
+        (activity as MainActivity).mainSubComponent.citySubcomponent().build().inject(this)
         super.onCreate(savedInstanceState)
     }
 

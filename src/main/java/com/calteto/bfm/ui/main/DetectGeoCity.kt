@@ -14,7 +14,7 @@ suspend fun MainViewModel.detectGeoCity(latitude: String, longitude: String, fin
             // Null geo flag counts as disabled; an unchanged city is ignored.
             if (it != currentCity.value && isGeoEnabled.value == true) {
                 // Called before reassignment so it receives the old city.
-                setNotGeoSavedCity(currentCity.value)
+                notGeoSavedCity = currentCity.value
                 currentCity.value = it
                 findedCityCallback()
             }

@@ -43,6 +43,7 @@ import com.calteto.bfm.data.model.MediaType
 import com.calteto.bfm.data.model.Track
 import com.calteto.bfm.data.other.Status
 import com.calteto.bfm.databinding.ActivityMainBinding
+import com.calteto.bfm.di.modules.NetworkModule
 import com.calteto.bfm.exoplayer.MusicService
 import com.calteto.bfm.exoplayer.toTrack
 import com.calteto.bfm.ui.base.State
@@ -71,20 +72,20 @@ class MainActivity : AppCompatActivity() {
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
 
     private val permissionDispatcher = DefaultPermissionDispatcher(
-        context = this,
+        target = this,
         permissions = arrayOf(
             android.Manifest.permission.ACCESS_COARSE_LOCATION
         ),
-        whenShouldShowRequestPermissionRationale = { req -> req.askForPermission() },
-        whenPermissionGranted = { requestLocation() },
-        whenPermissionWasPermanentlyDenied = {
+        onShowRationale = { req -> req.askForPermission() },
+        onGrantedAction = { requestLocation() },
+        onNeverAskAction = {
             if (viewModel.firstLaunch) {
                 animateSplash()
             }
             viewModel.isGeoEnabled.value = false
             Toast.makeText(this, R.string.title_request_broadcast, Toast.LENGTH_SHORT).show()
         },
-        whenPermissionDenied = {
+        onDeniedAction = {
             viewModel.isGeoEnabled.value = false
             Toast.makeText(this, R.string.title_request_broadcast, Toast.LENGTH_SHORT).show()
         }
@@ -103,7 +104,7 @@ class MainActivity : AppCompatActivity() {
         super.onNewIntent(intent)
         // Считываем данные из deeplink и открываем соответствующий экран
         if (intent?.data != null) {
-            val deeplinkListString = intent?.data.toString().split(*charArrayOf())
+            val deeplinkListString = intent?.data.toString().split('/')
             when (deeplinkListString[2]) {
                 "podcast_series" -> {
                     val uri = Uri.parse("${intent?.data}")
@@ -147,7 +148,7 @@ class MainActivity : AppCompatActivity() {
             this.updateForTheme(it)
         }
 
-        viewModel.setFollowThemeIsDark(this.isDarkTheme())
+        viewModel.followThemeIsDark = this.isDarkTheme()
 
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -200,6 +201,7 @@ class MainActivity : AppCompatActivity() {
                             )
                         )
                     }
+                    else -> {}
                 }
             }
         }
@@ -228,7 +230,7 @@ class MainActivity : AppCompatActivity() {
             navController.navigate(R.id.chooseCityFragment)
         } else {
             if (!intent.getBooleanExtra("recreated", false) && !viewModel.secondRecreated) {
-                viewModel.getCities_2()
+                viewModel.loadCities()
                 viewModel.hasNewSubscriptions()
                 animateSplash()
             } else {
@@ -615,11 +617,9 @@ class MainActivity : AppCompatActivity() {
                 if ((if (isDarkTheme()) myCurrentCity.logo_dark.length > 0 else myCurrentCity.logo.length > 0)) {
                     binding.ivSplashLogo.load(
                         if (isDarkTheme()) {
-                            myCurrentCity.logo_dark.toBEResourceLink(
-                                "https://app.station.example"
-                            )
+                            myCurrentCity.logo_dark.toBEResourceLink(NetworkModule.baseUrl)
                         } else {
-                            myCurrentCity.logo.toBEResourceLink("https://app.station.example")
+                            myCurrentCity.logo.toBEResourceLink(NetworkModule.baseUrl)
                         }
                     ) {
                         placeholder(R.drawable.splash_logo)
@@ -792,7 +792,7 @@ class MainActivity : AppCompatActivity() {
                         }
                         if (isDeeplinkOpen()) {
                             if (intent.data != null) {
-                                val deeplinkList = intent.data.toString().split(*charArrayOf())
+                                val deeplinkList = intent.data.toString().split('/')
                                 when (deeplinkList[2]) {
                                     "podcast_series" -> {
                                         val uri = Uri.parse("${intent.data}")

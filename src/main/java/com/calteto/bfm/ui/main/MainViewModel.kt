@@ -39,13 +39,13 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class MainViewModel @Inject constructor(
-    private val authUseCase: AuthUseCase,
-    private val sessionManager: SessionManager,
-    private val cityUseCase: CityUseCase,
+    internal val authUseCase: AuthUseCase,
+    internal val sessionManager: SessionManager,
+    internal val cityUseCase: CityUseCase,
     private val podcastsUseCase: PodcastsUseCase,
     private val programsUseCase: ProgramsUseCase,
-    private val subscriptionsUseCase: SubscriptionsUseCase,
-    private val sharedPreferencesHelper: SharedPreferencesHelper,
+    internal val subscriptionsUseCase: SubscriptionsUseCase,
+    internal val sharedPreferencesHelper: SharedPreferencesHelper,
     private val musicServiceConnection: MusicServiceConnection,
     private val analyticsUseCase: AnalyticsUseCase,
     private val gson: Gson,
@@ -154,7 +154,7 @@ class MainViewModel @Inject constructor(
     private var _isRecording = MutableLiveData<Boolean>(false)
     val isRecording: LiveData<Boolean> = _isRecording
 
-    private var _hasNewSubscriptions = MutableLiveData(false)
+    internal var _hasNewSubscriptions = MutableLiveData(false)
     val hasNewSubscriptions: LiveData<Boolean>
         get() = _hasNewSubscriptions
 
@@ -207,153 +207,32 @@ class MainViewModel @Inject constructor(
         if (sessionManager.getToken().isNullOrEmpty()) {
             registerDevice(id)
         } else {
-            fetchCities()
+            loadCities()
         }
     }
 
     private fun registerDevice(id: String) {
         viewModelScope.launch {
-            registerDeviceCoroutine(id)
+            RegisterDeviceTask(this@MainViewModel, id).run()
         }
     }
 
-    @Suppress("DuplicatedCode")
-    private suspend fun registerDeviceCoroutine(id: String) {
-        authUseCase
-            .registerDevice(id)
-            .catch { e ->
-                state.value = State.Error(e)
-            }
-            .collect { registerDeviceRes ->
-                when (registerDeviceRes) {
-                    is Resource.Success -> {
-                        // getToken launches a separate coroutine, so State.Success below is set
-                        // before the token request runs; that request then drives state again.
-                        getToken(
-                            Pair(
-                                registerDeviceRes.data!!.result.token!!,
-                                registerDeviceRes.data.result.deviceId!!
-                            )
-                        )
-
-                        state.value = State.Success
-                    }
-                    is Resource.Error -> {
-                        state.value = State.Error(registerDeviceRes.data)
-                    }
-                    is Resource.Loading -> {
-                        state.value = State.Loading
-                    }
-                }
-            }
-    }
-
-    private fun getToken(credentials: Pair<String, String>) {
+    internal fun getToken(credentials: Pair<String, String>) {
         viewModelScope.launch {
-            getTokenCoroutine(credentials)
+            fetchToken(credentials)
         }
     }
 
-    @Suppress("DuplicatedCode")
-    private suspend fun getTokenCoroutine(credentials: Pair<String, String>) {
-        authUseCase
-            .getToken(credentials)
-            .catch { e ->
-                state.value = State.Error(e)
-            }
-            .collect { getTokenRes ->
-                when (getTokenRes) {
-                    is Resource.Success -> {
-                        // This call suspends until the cities flow completes, so Success here
-                        // comes after the states the cities flow has already set.
-                        fetchCitiesCoroutine()
-                        state.value = State.Success
-                    }
-                    is Resource.Error -> {
-                        state.value = State.Error(getTokenRes.data)
-                    }
-                    is Resource.Loading -> {
-                        state.value = State.Loading
-                    }
-                }
-            }
-    }
-
-    fun fetchCities() {
+    fun loadCities() {
         viewModelScope.launch {
-            fetchCitiesCoroutine()
+            fetchCities()
         }
-    }
-
-    private suspend fun fetchCitiesCoroutine() {
-        cityUseCase
-            .fetchCities(sessionManager.getToken().toString())
-            .catch { e ->
-                state.value = State.Error(e)
-            }
-            .collect { citiesDataRes ->
-                when (citiesDataRes) {
-                    is Resource.Success -> {
-                        val citiesData = citiesDataRes.data?.result
-                        citiesData?.let {
-                            cities.value = it
-                            /* Pick the force portal city, if there is one */
-                            citiesData.firstOrNull { city ->
-                                city.tags.contains(CityType.FORCE_PORTAL)
-                            }?.let { city ->
-                                currentCity.value = city
-                                // setValue runs synchronously, so this reads back the city just
-                                // set.
-                                notGeoSavedCity = currentCity.value
-                            }
-                        }
-                        state.value = State.Success
-                    }
-                    is Resource.Error -> {
-                        state.value = State.Error(citiesDataRes.data)
-                    }
-                    is Resource.Loading -> {
-                        state.value = State.Loading
-                    }
-                }
-            }
     }
 
     fun getGeoCity(lat: String, lon: String, findedCityCallback: () -> Unit) {
         viewModelScope.launch {
-            getGeoCityCoroutine(lat, lon, findedCityCallback)
+            detectGeoCity(lat, lon, findedCityCallback)
         }
-    }
-
-    private suspend fun getGeoCityCoroutine(lat: String, lon: String, findedCityCallback: () -> Unit) {
-        cityUseCase.getGeoCity(sessionManager.getToken().toString(), lat, lon)
-            .catch { e ->
-                state.value = State.Error(e)
-            }
-            .collect { res ->
-                when (res) {
-                    is Resource.Success -> {
-                        /* Save city */
-                        currentCity.value =
-                            if (res.data?.result?.size == 1) {
-                                getCityObject(res.data.result)
-                            } else {
-                                getCityObject(res.data?.result)
-                            }
-
-                        // The callback runs after the city is saved and before state turns
-                        // Success.
-                        findedCityCallback()
-                        state.value = State.Success
-                    }
-                    is Resource.Error -> {
-                        state.value = State.Error(res.data)
-                    }
-                    is Resource.Loading -> {
-                        state.value = State.Loading
-                    }
-                }
-            }
     }
 
     fun subscribeOnRelease(track: Track) {
@@ -373,39 +252,26 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    private fun sendFirebaseToken(token: String) {
+    internal fun sendFirebaseToken(token: String) {
         viewModelScope.launch {
             // The flow is cold, so collecting it is what sends the token; the results are ignored.
-            authUseCase.sendToken(token).collect { }
+            authUseCase.sendToken(token).collect(SendFirebaseTokenCollector())
         }
     }
 
     fun copyCityToBackend(city: City) {
         viewModelScope.launch {
-            // Errors are printed only; state is left untouched.
+            // Errors are dropped; state is left untouched.
             cityUseCase.copyCityToBackend(city)
-                .catch {
-                    it.printStackTrace()
-                }
-                .collect { }
+                .catch { copyCityToBackendCatch(it) }
+                .collect(CopyCityCollector())
         }
     }
 
     fun hasNewSubscriptions() {
         viewModelScope.launch {
-            hasNewSubscriptionsCoroutine()
+            HasNewSubscriptionsTask(this@MainViewModel).run()
         }
-    }
-
-    private suspend fun hasNewSubscriptionsCoroutine() {
-        subscriptionsUseCase.hasNewSubscriptions()
-            .catch { e ->
-                Timber.e("Problem with subscriptionsUseCase.hasNewSubscriptions()", e.localizedMessage)
-            }
-            .collect { data ->
-                if (data.data?.isSuccessful == true)
-                    _hasNewSubscriptions.value = data.data.isSuccessful
-            }
     }
 
     private fun setMediaItems() {

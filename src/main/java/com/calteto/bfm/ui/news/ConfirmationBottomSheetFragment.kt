@@ -14,11 +14,13 @@ class ConfirmationBottomSheetFragment : BaseBottomSheetDialogFragment(R.layout.f
     private val binding by viewBinding(FragmentConfirmationRedirectBinding::bind)
 
     /**
-     * Shares the parent fragment's NewsViewModel, so the parent sees the choice;
-     * requireParentFragment() throws if the sheet has no parent fragment.
+     * Shares the parent fragment's NewsViewModel, so the parent sees the choice; the parent's
+     * factory makes it should the sheet come first. requireParentFragment() throws if the sheet
+     * has no parent fragment.
      */
     private val viewModel by viewModels<NewsViewModel>(
-        ownerProducer = { requireParentFragment() }
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { (requireParentFragment() as NewsFragment).viewModelProviderFactory }
     )
 
     lateinit var subcomponent: NewsComponent
@@ -28,7 +30,7 @@ class ConfirmationBottomSheetFragment : BaseBottomSheetDialogFragment(R.layout.f
             // The "always" setting is saved only when checked; unchecked leaves any earlier
             // setting untouched.
             if (binding.checkboxAlwaysRedirect.isChecked) {
-                viewModel.setAlwaysAllowRedirect(true)
+                viewModel.alwaysAllowRedirect = true
             }
             // Must be set before dismiss(), or onDismiss would still see false and navigate away.
             viewModel.allowRedirect.value = true

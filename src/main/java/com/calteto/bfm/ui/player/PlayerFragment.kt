@@ -35,7 +35,7 @@ import com.calteto.bfm.utils.share
 import com.calteto.bfm.utils.toStringDuration
 import javax.inject.Inject
 
-class PlayerFragment : BaseBottomSheetDialogFragment(R.layout.bottom_release, fullHeight = true) {
+class PlayerFragment : BaseBottomSheetDialogFragment(R.layout.bottom_release, isFullHeight = true) {
 
     private val binding: BottomReleaseBinding by viewBinding(BottomReleaseBinding::bind)
 
@@ -144,7 +144,7 @@ class PlayerFragment : BaseBottomSheetDialogFragment(R.layout.bottom_release, fu
             // curSongDuration.
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 seekBar?.let {
-                    mainViewModel.seekTo(it.progress)
+                    mainViewModel.seekTo(it.progress.toLong())
                     isDragging = false
                 }
             }
@@ -231,6 +231,7 @@ class PlayerFragment : BaseBottomSheetDialogFragment(R.layout.bottom_release, fu
                     binding.content.isVisible = false
                     binding.tvEmptyAudio.isVisible = false
                 }
+                else -> {}
             }
         })
 

@@ -92,7 +92,7 @@ class PlayerViewModel @Inject constructor(
           ?.catch {
             // If an error occurs, emit Error state
             _state.value = State.Error(
-                errorText = "Не удалось установить интернет соединение"
+                message = "Не удалось установить интернет соединение"
             )
           }
           ?.collect { content ->

@@ -103,7 +103,7 @@ class PodcastsFragment : BaseFragment(R.layout.fragment_podcasts), CalendarCalba
         binding.contentLatest.ivCloseFilter.setOnClickListener {
             binding.contentLatest.cardFilter.visibility = View.GONE
             (binding.contentLatest.rvLatestReleases.adapter as IBaseRecyclerAdapter<Podcast>)
-                .items = viewModel.bufferReleasesData
+                .setItems(viewModel.bufferReleasesData)
             viewModel.restoreState()
         }
         binding.contentLatest.calendar.setOnClickListener {
@@ -121,11 +121,11 @@ class PodcastsFragment : BaseFragment(R.layout.fragment_podcasts), CalendarCalba
 
         viewModel.series.observe(viewLifecycleOwner) { series ->
             (binding.horizontalContent.rvHorizontal.adapter as IBaseRecyclerAdapter<PodcastSeries>)
-                .items = series
+                .setItems(series)
         }
         viewModel.releases.observe(viewLifecycleOwner) { releases ->
             (binding.contentLatest.rvLatestReleases.adapter as IBaseRecyclerAdapter<Podcast>)
-                .items = releases
+                .setItems(releases)
         }
         sharedViewModel.playerChangeViewChange.observe(viewLifecycleOwner) {
             // The sheet is shown again after a player view change only when releases are displayed
@@ -240,6 +240,7 @@ class PodcastsFragment : BaseFragment(R.layout.fragment_podcasts), CalendarCalba
                                     binding.contentLatest.tvBottomEmpty.height).toFloat() / -2
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -277,7 +278,7 @@ class PodcastsFragment : BaseFragment(R.layout.fragment_podcasts), CalendarCalba
 
     private fun createSeriesAdapter()
             : RecyclerView.Adapter<BaseRecyclerAdapter.ViewHolder<ItemSeriesBinding>> {
-        return createAdapter<ItemSeriesBinding, PodcastSeries>(
+        return createAdapter<PodcastSeries, ItemSeriesBinding>(
             emptyList(),
             { parent, _ -> viewHolderFrom(parent, ItemSeriesBinding::inflate) }
         ) { holder, item, _ ->
@@ -307,7 +308,7 @@ class PodcastsFragment : BaseFragment(R.layout.fragment_podcasts), CalendarCalba
 
     private fun createReleasesAdapter()
             : RecyclerView.Adapter<BaseRecyclerAdapter.ViewHolder<ItemLatestReleaseBinding>> {
-        return createAdapter<ItemLatestReleaseBinding, Podcast>(
+        return createAdapter<Podcast, ItemLatestReleaseBinding>(
             emptyList(),
             { parent, _ -> viewHolderFrom(parent, ItemLatestReleaseBinding::inflate) }
         ) { holder, item, _ ->
@@ -402,7 +403,7 @@ class PodcastsFragment : BaseFragment(R.layout.fragment_podcasts), CalendarCalba
         val adapter = binding.contentLatest.rvLatestReleases.adapter as IBaseRecyclerAdapter<IRelease>
         val newPodcasts =
             adapter
-                .items
+                .getItems()
                 .filter { podcast ->
                     if (pair.second != null) {
                         // Both bounds are strict, so releases created exactly at the start or end
@@ -413,7 +414,7 @@ class PodcastsFragment : BaseFragment(R.layout.fragment_podcasts), CalendarCalba
                             ?.before(pair.second) == true
                     } else podcast.createdAt.toUTCDate()?.equalWithoutTime(pair.first!!) == true
                 }
-        adapter.items = newPodcasts
+        adapter.setItems(newPodcasts)
 
         // The state is derived from the filtered list, so an empty result leads to a different
         // state than a non-empty one.

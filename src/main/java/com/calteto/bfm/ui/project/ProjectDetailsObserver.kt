@@ -16,7 +16,7 @@ import com.calteto.bfm.utils.errorImage
 internal class ProjectDetailsObserver(
     private val binding: FragmentProjectBinding,
     private val fragment: ProjectFragment
-) : Observer<Project> {
+) : Observer<Project?> {
     override fun onChanged(project: Project?) {
         // A null project is ignored and leaves the screen unchanged.
         project?.let {

@@ -16,14 +16,13 @@ class SettingsFragmentDirections private constructor() {
     val title: String,
     val filename: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_settingsFragment_to_pdf
+    override fun getActionId(): Int = R.id.action_settingsFragment_to_pdf
 
     /**
      * The keys "title" and "filename" must match the ones PdfViewerFragmentArgs.fromBundle reads,
      * or navigation to the viewer throws.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("title", this.title)
         result.putString("filename", this.filename)

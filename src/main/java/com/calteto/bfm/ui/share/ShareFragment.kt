@@ -77,7 +77,7 @@ class ShareFragment : BaseBottomSheetDialogFragment(R.layout.bottom_share) {
                 btnSubscribe.setOnClickListener {
                     btnSubscribe.setText(R.string.program_subscribe_button_text)
                     viewModel.unsubscribe(
-                        id = viewModel.series.value?.id!!,
+                        media_id = viewModel.series.value?.id!!,
                         type = when (type) {
                             // Subscriptions always target the series kind, so each release type
                             // maps to its series type's value.
@@ -91,7 +91,7 @@ class ShareFragment : BaseBottomSheetDialogFragment(R.layout.bottom_share) {
                 btnSubscribe.setOnClickListener {
                     btnSubscribe.setText(R.string.program_unsubscribe_button_text)
                     viewModel.subscribe(
-                        id = viewModel.series.value?.id!!,
+                        media_id = viewModel.series.value?.id!!,
                         type = when (type) {
                             SeriesType.PodcastSeries, SeriesType.PodcastRelease -> SeriesType.PodcastSeries.value
                             SeriesType.ProgramSeries, SeriesType.ProgramRelease -> SeriesType.ProgramSeries.value
@@ -158,6 +158,7 @@ class ShareFragment : BaseBottomSheetDialogFragment(R.layout.bottom_share) {
                 is State.SuccessSubscribe -> {
                     showToast(getString(R.string.subscription_success))
                 }
+                else -> {}
             }
         }
 

@@ -172,12 +172,12 @@ class AllSubscriptionsFragment :
     }
 
     private fun createAllSubscriptionList(): RecyclerView.Adapter<BaseRecyclerAdapter.ViewHolder<ItemAllSubscriptionsBinding>> =
-        createAdapter(
-            emptyList<ISeries>(),
-            viewHolderCreator = { parent, i ->
+        createAdapter<ISeries, ItemAllSubscriptionsBinding>(
+            emptyList(),
+            { parent, i ->
                 viewHolderFrom(parent, ItemAllSubscriptionsBinding::inflate)
             },
-            viewHolderBindings = { holder, data, position ->
+            { holder, data, position ->
                 holder.binding.run {
                     // Stays 0 for any other type, which hides the badge.
                     var count = 0
@@ -196,6 +196,7 @@ class AllSubscriptionsFragment :
                             }
                             count = programsViewModel.calculateCount(data.id!!)
                         }
+                        else -> {}
                     }
                     tvAllSubscriptionsTitle.text = data.title
                     // The badge is shown only when count is not zero.
@@ -210,7 +211,7 @@ class AllSubscriptionsFragment :
                     ivSubs.setOnClickListener {
                         val share_fragment = ShareFragment()
                         share_fragment.arguments = ShareFragment.generateBundle(type, data.id!!, -1)
-                        share_fragment.setOnDismissAction {
+                        share_fragment.onDismissAction = {
                             // Reloads after the share sheet closes so the list and counts reflect
                             // any change made there.
                             loadData()

@@ -66,8 +66,7 @@ class AboutStationFragment :
         with(binding) {
             // The adapter starts with an empty list and only the pages observer fills it.
             rvContent.adapter = createAboutStationAdapter()
-            addElementsSpacing(
-                rvContent,
+            rvContent.addElementsSpacing(
                 R.dimen.size_24dp,
                 R.dimen.size_14dp
             )
@@ -94,6 +93,7 @@ class AboutStationFragment :
                         progress.isGone = true
                         rvContent.isVisible = true
                     }
+                    else -> {}
                 }
             }
         }

@@ -49,7 +49,7 @@ class ContactsFragment : BaseFragment(R.layout.fragment_contacts), AboutScreens,
     override fun onCreate(savedInstanceState: Bundle?) {
         // Throws ClassCastException if this fragment is hosted by any activity other than
         // MainActivity.
-        subcomponent = (activity as MainActivity).getMainSubComponent()
+        subcomponent = (activity as MainActivity).mainSubComponent
             .contactsSubcomponent()
             .build()
         // Injection must come before super.onCreate and any use of viewModel, because the
@@ -128,6 +128,7 @@ class ContactsFragment : BaseFragment(R.layout.fragment_contacts), AboutScreens,
                     binding.progress.visibility = View.GONE
                     binding.rvContacts.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }
 
@@ -147,14 +148,14 @@ class ContactsFragment : BaseFragment(R.layout.fragment_contacts), AboutScreens,
     /**
      * Starts with no items; rows arrive through the contacts observer.
      */
-    private fun createContactAdapter() = createAdapter<ItemContactBinding, Contact>(
+    private fun createContactAdapter() = createAdapter<Contact, ItemContactBinding>(
         listOf(), { parent, _ ->
             parent.viewHolderFrom(ItemContactBinding::inflate)
         }
     ) { viewHolder, item, _ ->
         viewHolder.binding.recyclerCard.apply {
-            title = item.name
-            data = item.toModel()
+            setTitle(item.name)
+            setData(toModel(item))
         }
     }
 

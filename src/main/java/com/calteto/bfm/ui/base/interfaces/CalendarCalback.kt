@@ -7,8 +7,8 @@ import kotlin.Pair
 interface CalendarCalback {
 
     /**
-     * The period arrives as one Pair of two Dates.
+     * The period arrives as one Pair of two Dates; the second is null when a single day was picked.
      */
-    fun providePeriod(pair: Pair<Date, Date>)
+    fun providePeriod(pair: Pair<Date?, Date?>)
 
 }

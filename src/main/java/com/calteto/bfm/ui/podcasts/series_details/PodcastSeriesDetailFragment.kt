@@ -129,8 +129,8 @@ class PodcastSeriesDetailFragment : BaseFragment(R.layout.fragment_series_detail
             adapter = createLatestReleasesAdapter()
             addElementsSpacingWithDivider(
                 context = requireContext(),
-                verticalSpacingStartRes = R.dimen.size_23dp,
-                verticalSpacingEndRes = R.dimen.size_23dp
+                firstLastOffset = R.dimen.size_23dp,
+                elementsOffset = R.dimen.size_23dp
             )
         }
         binding.contentLatest.calendar.setOnClickListener {
@@ -242,9 +242,9 @@ class PodcastSeriesDetailFragment : BaseFragment(R.layout.fragment_series_detail
                         animator = animator,
                         resources = resources,
                         rootView = binding.root,
-                        content = binding.content,
-                        otherSize = R.dimen.size_20dp,
-                        callback = {
+                        view = binding.content,
+                        margin = R.dimen.size_20dp,
+                        onEndAction = {
                             binding.contentLatest.tvBottomEmpty.visibility = View.GONE
                         }
                     )
@@ -257,9 +257,9 @@ class PodcastSeriesDetailFragment : BaseFragment(R.layout.fragment_series_detail
                         animator = animator,
                         resources = resources,
                         rootView = binding.root,
-                        content = binding.content,
-                        otherSize = R.dimen.size_20dp,
-                        callback = {
+                        view = binding.content,
+                        margin = R.dimen.size_20dp,
+                        onEndAction = {
                             binding.contentLatest.tvBottomEmpty.visibility = View.VISIBLE
                             binding.contentLatest.tvBottomEmpty.let {
                                 // Same centring rule as onSlide, run once the sheet has finished
@@ -296,9 +296,9 @@ class PodcastSeriesDetailFragment : BaseFragment(R.layout.fragment_series_detail
                         animator = animator,
                         resources = resources,
                         rootView = binding.root,
-                        content = binding.content,
-                        otherSize = R.dimen.size_20dp,
-                        callback = {
+                        view = binding.content,
+                        margin = R.dimen.size_20dp,
+                        onEndAction = {
                             binding.contentLatest.tvBottomEmpty.visibility = View.GONE
                         }
                     )
@@ -311,9 +311,9 @@ class PodcastSeriesDetailFragment : BaseFragment(R.layout.fragment_series_detail
                         animator = animator,
                         resources = resources,
                         rootView = binding.root,
-                        content = binding.content,
-                        otherSize = R.dimen.size_20dp,
-                        callback = {
+                        view = binding.content,
+                        margin = R.dimen.size_20dp,
+                        onEndAction = {
                             binding.contentLatest.tvBottomEmpty.visibility = View.VISIBLE
                             binding.contentLatest.tvBottomEmpty.let {
                                 val fullHeight = binding.contentLatest.root.height
@@ -323,6 +323,7 @@ class PodcastSeriesDetailFragment : BaseFragment(R.layout.fragment_series_detail
                         }
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -349,7 +350,7 @@ class PodcastSeriesDetailFragment : BaseFragment(R.layout.fragment_series_detail
             pair.second?.let { "${pair.first?.fullDate()} - ${it.fullDate()}" }
                 ?: pair.first?.fullDate()
         val list =
-            (binding.contentLatest.rvLatestReleases.adapter as IBaseRecyclerAdapter<IRelease>).items.filter {
+            (binding.contentLatest.rvLatestReleases.adapter as IBaseRecyclerAdapter<IRelease>).getItems().filter {
                 if (pair.second != null) {
                     // Both ends are exclusive: a release created exactly at either bound is left
                     // out.
@@ -368,9 +369,9 @@ class PodcastSeriesDetailFragment : BaseFragment(R.layout.fragment_series_detail
     }
 
     private fun createLatestReleasesAdapter() =
-        createAdapter<BaseRecyclerAdapter.ViewHolder<ItemLatestReleaseBinding>, Podcast, Track>(
+        createAdapter<Podcast, ItemLatestReleaseBinding>(
             items = emptyList(),
-            createViewHolder = { parent, _ ->
+            onCreateViewHolder = { parent, _ ->
                 parent.viewHolderFrom(ItemLatestReleaseBinding::inflate)
             },
             onBindViewHolder = { holder, item, _ ->

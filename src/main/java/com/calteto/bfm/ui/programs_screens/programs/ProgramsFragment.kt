@@ -270,6 +270,8 @@ class ProgramsFragment : BaseFragment(R.layout.fragment_programs), ProgramsScree
                             ((binding.contentLatest.root.height - binding.contentLatest.root.bottom) - binding.contentLatest.tvBottomEmpty.height).toFloat() / -2
                     }
                 }
+
+                else -> {}
             }
         }
 
@@ -324,10 +326,10 @@ class ProgramsFragment : BaseFragment(R.layout.fragment_programs), ProgramsScree
         viewModel.updateState(items)
     }
 
-    private fun createProgramsAdapter() = createAdapter(
-        emptyList<ProgramSeries>(),
-        viewHolder = { parent, _ -> viewHolderFrom(parent, ItemSeriesBinding::inflate) },
-        viewBinder = { vh, item, _ ->
+    private fun createProgramsAdapter() = createAdapter<ProgramSeries, ItemSeriesBinding>(
+        emptyList(),
+        onCreateViewHolder = { parent, _ -> viewHolderFrom(parent, ItemSeriesBinding::inflate) },
+        onBindViewHolder = { vh, item, _ ->
             with(vh.binding) {
                 // Resolved at click time from the current adapter position, because view holders
                 // are reused for other items.
@@ -381,10 +383,10 @@ class ProgramsFragment : BaseFragment(R.layout.fragment_programs), ProgramsScree
         }
     }
 
-    private fun createLatestReleasesAdapter() = createAdapter(
-        emptyList<Program>(),
-        viewHolder = { parent, _ -> viewHolderFrom(parent, ItemLatestReleaseBinding::inflate) },
-        viewBinder = { vh, item, _ ->
+    private fun createLatestReleasesAdapter() = createAdapter<Program, ItemLatestReleaseBinding>(
+        emptyList(),
+        onCreateViewHolder = { parent, _ -> viewHolderFrom(parent, ItemLatestReleaseBinding::inflate) },
+        onBindViewHolder = { vh, item, _ ->
             with(vh.binding) {
                 // Buffering counts as playing. The program id is compared as a string against the
                 // media id of the current item.
@@ -425,7 +427,7 @@ class ProgramsFragment : BaseFragment(R.layout.fragment_programs), ProgramsScree
                 tvTitle.text = item.series_title
                 tvDescription.text = item.title
                 layoutDuration.tvDuration.text = item.duration
-                layoutDuration.tvDate.text = diffDate(item.createdAt, resources)
+                layoutDuration.tvDate.text = item.createdAt.diffDate(resources)
                 if (isPlaying) {
                     ivRelease.setColorFilter(
                         resources.getColor(R.color.played_overlay_color)

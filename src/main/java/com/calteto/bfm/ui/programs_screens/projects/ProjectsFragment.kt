@@ -85,6 +85,7 @@ class ProjectsFragment : BaseFragment(R.layout.fragment_projects), ProgramsScree
                     binding.progress.isVisible = false
                     showToast(state.message)
                 }
+                else -> {}
             }
         }
     }

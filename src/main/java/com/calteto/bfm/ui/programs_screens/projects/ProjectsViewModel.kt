@@ -60,5 +60,5 @@ class ProjectsViewModel @Inject constructor(
         }
     }
 
-    fun getImageUrl(imagePath: String): String = toBEResourceLink(imagePath, baseURL)
+    fun getImageUrl(imagePath: String): String = imagePath.toBEResourceLink(baseURL)
 }

@@ -24,10 +24,13 @@ class PdfViewerFragment : BaseFragment(R.layout.fragment_pdf_viewer) {
     private val args: PdfViewerFragmentArgs by navArgs()
 
     companion object {
-        private const val PDF_ASSET_NAME_TAG = "PDF_ASSET_NAME_TAG"
+        // The nav graph's argument names, which navArgs reads
+        private const val TITLE_TAG = "title"
+        private const val PDF_ASSET_NAME_TAG = "filename"
 
-        fun generateBundle(pdfAssetName: String): Bundle {
+        fun generateBundle(title: String, pdfAssetName: String): Bundle {
             return bundleOf(
+                TITLE_TAG to title,
                 PDF_ASSET_NAME_TAG to pdfAssetName
             )
         }

@@ -7,12 +7,12 @@ import com.calteto.bfm.ui.base.interfaces.IBaseRecyclerAdapter
 
 class LatestReleasesObserver(
     private val binding: FragmentSubscriptionsPageBinding
-) : Observer<MutableList<Podcast>> {
+) : Observer<List<Podcast>> {
     /**
      * Sends each emitted list into rvLatestReleases. Any other adapter type throws
      * ClassCastException at this cast.
      */
-    override fun onChanged(it: MutableList<Podcast>) {
+    override fun onChanged(it: List<Podcast>) {
         (binding.contentLatest.rvLatestReleases.adapter as IBaseRecyclerAdapter<Podcast>)
             .setItems(
                 it

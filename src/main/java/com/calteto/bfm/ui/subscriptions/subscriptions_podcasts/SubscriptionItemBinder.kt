@@ -20,14 +20,14 @@ import com.calteto.bfm.utils.errorImage
  * again each time a recycled row is reused.
  */
 internal class SubscriptionItemBinder(
-    private val fragment: SubscriptionsPodcastsFragment
+    val fragment: SubscriptionsPodcastsFragment
 )
     : Function3<BaseRecyclerAdapter.ViewHolder<ItemSubscriptionBinding>, PodcastSeries, Int, Unit> {
     override fun invoke(holder: BaseRecyclerAdapter.ViewHolder<ItemSubscriptionBinding>, item: PodcastSeries, pos: Int) {
         holder.binding.apply {
             // The listener is rebuilt on every bind so that it refers to the series now shown, not
             // to one from a reused row.
-            root.setOnClickListener(SubscriptionItemClickListener(this@SubscriptionItemBinder, holder, item))
+            root.setOnClickListener(SubscriptionSeriesClickListener(this@SubscriptionItemBinder, holder, item))
             tvSubscriptionTitle.text = item.title
             val view: ImageView = ivSubscription
             val loader = Coil.imageLoader(view.context)

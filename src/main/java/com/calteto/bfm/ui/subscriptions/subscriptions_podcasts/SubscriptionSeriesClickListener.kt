@@ -9,7 +9,7 @@ import com.calteto.bfm.ui.base.BaseRecyclerAdapter
 import com.calteto.bfm.ui.base.interfaces.IBaseRecyclerAdapter
 
 internal class SubscriptionSeriesClickListener(
-	private val binder: SubscriptionSeriesBinder,
+	private val binder: SubscriptionItemBinder,
 	private val viewHolder: BaseRecyclerAdapter.ViewHolder<ItemSubscriptionBinding>,
 	private val item: PodcastSeries
 ) : View.OnClickListener {

@@ -84,7 +84,7 @@ class SubscriptionsPodcastsFragment :
                 bottomSheetBehavior.peekHeight
             )
             // Registered once per bind; the callback holds both the binding and this fragment.
-            bottomSheetBehavior.addBottomSheetCallback(BindBottomSheetCallback(this, this@SubscriptionsPodcastsFragment))
+            bottomSheetBehavior.addBottomSheetCallback(BottomSheetTranslationCallback(this, this@SubscriptionsPodcastsFragment))
             contentLatest.tvBottomEmpty.setText(R.string.subscription_latest_list_text_empty_podcasts)
             btnRedirect.setText(R.string.subscription_text_redirect_to_podcasts)
             btnRedirect.setOnClickListener {
@@ -93,7 +93,7 @@ class SubscriptionsPodcastsFragment :
             contentHorizontal.rvSubscriptions.adapter = createSubscriptionList()
             contentLatest.rvLatestReleases.adapter = createLatestReleasesAdapter()
             contentLatest.rvLatestReleases.addElementsSpacingWithDivider(requireContext(), R.dimen.size_26dp, R.dimen.size_26dp)
-            contentLatest.ivCloseFilter.setOnClickListener(BindCloseFilterListener(this, this@SubscriptionsPodcastsFragment))
+            contentLatest.ivCloseFilter.setOnClickListener(RestoreLatestClickListener(this, this@SubscriptionsPodcastsFragment))
             contentLatest.calendar.setOnClickListener {
                 CalendarFragment.newInstance(CalendarFragment.Companion.Type.PODCAST, this@SubscriptionsPodcastsFragment).show(childFragmentManager, "CalendarFragment")
             }
@@ -102,31 +102,31 @@ class SubscriptionsPodcastsFragment :
             }
             // Observers use viewLifecycleOwner so they detach when the view is destroyed, not the
             // fragment.
-            viewModel.item.observe(viewLifecycleOwner, ItemObserver(this))
-            viewModel.releases.observe(viewLifecycleOwner, ReleasesObserver(this))
+            viewModel.item.observe(viewLifecycleOwner, SubscriptionsListObserver(this))
+            viewModel.releases.observe(viewLifecycleOwner, LatestReleasesObserver(this))
             mainViewModel.playbackState.observe(
                 viewLifecycleOwner,
-                PlaybackObserver(this)
+                PlaybackStateObserver(this)
             )
             viewModel.state.observe(viewLifecycleOwner,
-                StateObserver(this, bottomSheetBehavior, this@SubscriptionsPodcastsFragment)
+                SubscriptionsPodcastsStateObserver(this, bottomSheetBehavior, this@SubscriptionsPodcastsFragment)
             )
         }
     }
 
     private fun createSubscriptionList(): RecyclerView.Adapter<BaseRecyclerAdapter.ViewHolder<ItemSubscriptionBinding>> {
-        return createAdapter(
-            emptyList<PodcastSeries>(),
-            SubscriptionItemBinder,
-            SubscriptionItemClickHandler(this)
+        return createAdapter<PodcastSeries, ItemSubscriptionBinding>(
+            emptyList(),
+            SubscriptionViewHolderFactory,
+            SubscriptionItemBinder(this)
         )
     }
 
     private fun createLatestReleasesAdapter(): RecyclerView.Adapter<BaseRecyclerAdapter.ViewHolder<ItemLatestReleaseBinding>> {
-        return createAdapter(
-            emptyList<Podcast>(),
-            LatestReleaseItemBinder,
-            LatestReleaseItemClickHandler(this)
+        return createAdapter<Podcast, ItemLatestReleaseBinding>(
+            emptyList(),
+            LatestReleaseViewHolderFactory,
+            LatestReleaseBinder(this)
         )
     }
 
@@ -160,7 +160,7 @@ class SubscriptionsPodcastsFragment :
             with(rvLatestReleases.adapter as IBaseRecyclerAdapter<IRelease>) {
                 // Keep releases inside the selected range, or on the selected day when no end date is set
                 val list =
-                    items.filter {
+                    getItems().filter {
                         // Both bounds are strict, so releases at exactly the start or end instant
                         // are excluded; unparseable dates are dropped.
                         return@filter if (pair.second != null) {
@@ -174,7 +174,7 @@ class SubscriptionsPodcastsFragment :
                     }
                 // Replaces the adapter's items, so the next period filters this reduced list
                 // rather than the full one.
-                items = list
+                setItems(list)
                 // The view model's state follows the filtered list, which can be empty.
                 viewModel.updateState(list)
             }

@@ -152,6 +152,8 @@ class SubscriptionsPodcastsStateObserver(
 
                 }
             }
+
+            else -> {}
         }
     }
 }

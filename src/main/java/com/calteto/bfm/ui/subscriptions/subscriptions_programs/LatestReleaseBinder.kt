@@ -51,7 +51,7 @@ class LatestReleaseBinder(val fragment: SubscriptionsProgramsFragment) :
         binding.tvTitle.text = item.series_title
         binding.tvDescription.text = item.title
         binding.layoutDuration.tvDuration.text = item.duration
-        binding.layoutDuration.tvDate.text = diffDate(item.createdAt, fragment.resources)
+        binding.layoutDuration.tvDate.text = item.createdAt.diffDate(fragment.resources)
         // The badge shows only for items not yet viewed.
         binding.ivBadge.visibility = if (item.is_view) View.GONE else View.VISIBLE
 

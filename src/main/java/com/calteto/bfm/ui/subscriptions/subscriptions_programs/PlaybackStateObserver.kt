@@ -6,7 +6,7 @@ import com.calteto.bfm.databinding.FragmentSubscriptionsPageBinding
 
 class PlaybackStateObserver(
     private val binding: FragmentSubscriptionsPageBinding
-) : Observer<PlaybackStateCompat> {
+) : Observer<PlaybackStateCompat?> {
     override fun onChanged(playbackState: PlaybackStateCompat?) {
         // Only playing and paused states redraw the latest releases so each row refreshes its
         // now-playing marker; null is ignored.

@@ -40,10 +40,10 @@ class StateObserver(
 
                 behavior.showBottomSheet(
                     animator = fragment.animator,
-                    res = fragment.resources,
-                    root = binding.root,
-                    horizontalList = binding.horizontalList,
-                    extraMarginInDp = R.dimen.size_20dp
+                    resources = fragment.resources,
+                    rootView = binding.root,
+                    view = binding.horizontalList,
+                    margin = R.dimen.size_20dp
                 )
             }
             is State.Empty -> {
@@ -51,7 +51,7 @@ class StateObserver(
                 binding.horizontalList.visibility = View.GONE
                 // Empty and Error share emptyLayout and differ in text and btnRedirect, so each
                 // branch sets both.
-                binding.tvEmpty.setText(R.string.subscription_text_empty_podcasts)
+                binding.tvEmpty.setText(R.string.subscription_text_empty_programs)
                 binding.btnRedirect.visibility = View.VISIBLE
                 binding.emptyLayout.visibility = View.VISIBLE
             }
@@ -65,11 +65,11 @@ class StateObserver(
                 // rule as the slide callback, measured on the content root.
                 behavior.showBottomSheet(
                     animator = fragment.animator,
-                    res = fragment.resources,
-                    root = binding.root,
-                    horizontalList = binding.horizontalList,
-                    extraMarginInDp = R.dimen.size_20dp,
-                    callback = {
+                    resources = fragment.resources,
+                    rootView = binding.root,
+                    view = binding.horizontalList,
+                    margin = R.dimen.size_20dp,
+                    onEndAction = {
                         binding.contentLatest.tvBottomEmpty.run {
                             visibility = View.VISIBLE
                             translationY =
@@ -104,10 +104,10 @@ class StateObserver(
 
                     behavior.showBottomSheet(
                         animator = fragment.animator,
-                        res = fragment.resources,
-                        root = binding.root,
-                        horizontalList = binding.horizontalList,
-                        extraMarginInDp = R.dimen.size_20dp
+                        resources = fragment.resources,
+                        rootView = binding.root,
+                        view = binding.horizontalList,
+                        margin = R.dimen.size_20dp
                     )
                 }
                 if (state is State.EmptyCalendar) {
@@ -118,11 +118,11 @@ class StateObserver(
                     binding.contentLatest.rvLatestReleases.visibility = View.GONE
                     behavior.showBottomSheet(
                         animator = fragment.animator,
-                        res = fragment.resources,
-                        root = binding.root,
-                        horizontalList = binding.horizontalList,
-                        extraMarginInDp = R.dimen.size_20dp,
-                        callback = {
+                        resources = fragment.resources,
+                        rootView = binding.root,
+                        view = binding.horizontalList,
+                        margin = R.dimen.size_20dp,
+                        onEndAction = {
                             binding.contentLatest.tvBottomEmpty.run {
                                 visibility = View.VISIBLE
                                 translationY =

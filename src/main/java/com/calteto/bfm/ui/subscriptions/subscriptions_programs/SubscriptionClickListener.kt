@@ -8,7 +8,7 @@ import com.calteto.bfm.ui.base.BaseRecyclerAdapter
 import com.calteto.bfm.ui.base.interfaces.IBaseRecyclerAdapter
 
 class SubscriptionClickListener(
-    private val binder: SubscriptionBinder,
+    private val binder: SubscriptionItemBinder,
     private val viewHolder: BaseRecyclerAdapter.ViewHolder<ItemSubscriptionBinding>,
     private val item: ProgramSeries
 ) : View.OnClickListener {

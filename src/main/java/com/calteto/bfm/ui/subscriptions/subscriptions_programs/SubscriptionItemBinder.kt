@@ -13,7 +13,7 @@ import com.calteto.bfm.ui.base.BaseRecyclerAdapter
 import com.calteto.bfm.utils.errorImage
 
 class SubscriptionItemBinder(
-    private val fragment: SubscriptionsProgramsFragment
+    val fragment: SubscriptionsProgramsFragment
 ) : (BaseRecyclerAdapter.ViewHolder<ItemSubscriptionBinding>, ProgramSeries, Int) -> Unit {
 
     override fun invoke(holder: BaseRecyclerAdapter.ViewHolder<ItemSubscriptionBinding>, item: ProgramSeries, position: Int) {
@@ -21,7 +21,7 @@ class SubscriptionItemBinder(
             // A new listener is set on every bind, so a recycled row never keeps the previous
             // item's click target.
             root.setOnClickListener(
-                SubscriptionItemClickListener(
+                SubscriptionClickListener(
                     this@SubscriptionItemBinder,
                     holder,
                     item

@@ -10,6 +10,8 @@ import com.calteto.bfm.R
 import com.calteto.bfm.data.model.Program
 import com.calteto.bfm.data.model.ProgramSeries
 import com.calteto.bfm.databinding.FragmentSubscriptionsPageBinding
+import com.calteto.bfm.databinding.ItemLatestReleaseBinding
+import com.calteto.bfm.databinding.ItemSubscriptionBinding
 import com.calteto.bfm.ui.base.BaseFragment
 import com.calteto.bfm.ui.base.BaseRecyclerAdapter
 import com.calteto.bfm.ui.base.ViewModelProviderFactory
@@ -44,17 +46,17 @@ class SubscriptionsProgramsFragment : BaseFragment(R.layout.fragment_subscriptio
     @Inject
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
 
-    private val binding: FragmentSubscriptionsPageBinding by viewBinding(SubscriptionsProgramsBindingFactory)
+    val binding: FragmentSubscriptionsPageBinding by viewBinding(SubscriptionsPageBinder)
 
     /**
      * Scoped to the activity, so this state outlives view recreation and is shared with other
      * fragments of the same activity.
      */
-    private val viewModel: SubscriptionsProgramsViewModel by activityViewModels(
+    val viewModel: SubscriptionsProgramsViewModel by activityViewModels(
         factoryProducer = { viewModelProviderFactory }
     )
 
-    private val mainViewModel: MainViewModel by activityViewModels(
+    val mainViewModel: MainViewModel by activityViewModels(
         factoryProducer = { viewModelProviderFactory }
     )
 
@@ -91,7 +93,7 @@ class SubscriptionsProgramsFragment : BaseFragment(R.layout.fragment_subscriptio
             animator =
                 ObjectAnimator.ofInt(bottomSheetBehavior, "peekHeight", bottomSheetBehavior.peekHeight)
             bottomSheetBehavior.addBottomSheetCallback(
-                SubscriptionsProgramsBottomSheetCallback(this, this@SubscriptionsProgramsFragment)
+                BottomSheetSlideCallback(this, this@SubscriptionsProgramsFragment)
             )
 
             tvEmpty.setText(R.string.subscription_text_empty_programs)
@@ -110,13 +112,13 @@ class SubscriptionsProgramsFragment : BaseFragment(R.layout.fragment_subscriptio
             with(contentLatest.rvLatestReleases) {
                 addElementsSpacingWithDivider(
                     context = requireContext(),
-                    topOffset = R.dimen.size_26dp,
-                    bottomOffset = R.dimen.size_26dp
+                    firstLastOffset = R.dimen.size_26dp,
+                    elementsOffset = R.dimen.size_26dp
                 )
             }
 
             contentLatest.ivCloseFilter.setOnClickListener(
-                SubscriptionsProgramsFilterClickListener(this, this@SubscriptionsProgramsFragment)
+                RestoreFiltersClickListener(this, this@SubscriptionsProgramsFragment)
             )
 
             contentLatest.calendar.setOnClickListener {
@@ -132,18 +134,18 @@ class SubscriptionsProgramsFragment : BaseFragment(R.layout.fragment_subscriptio
 
             // Tying observers to viewLifecycleOwner detaches them when the view is destroyed, so a
             // recreated view never gets duplicate observers.
-            viewModel.item.observe(viewLifecycleOwner, SubscriptionsProgramsItemObserver(this))
+            viewModel.item.observe(viewLifecycleOwner, SubscriptionSeriesObserver(this))
 
 
-            viewModel.releases.observe(viewLifecycleOwner, SubscriptionsProgramsReleasesObserver(this))
+            viewModel.releases.observe(viewLifecycleOwner, LatestReleasesObserver(this))
 
 
-            mainViewModel.playbackState.observe(viewLifecycleOwner, SubscriptionsProgramsPlaybackObserver(this))
+            mainViewModel.playbackState.observe(viewLifecycleOwner, PlaybackStateObserver(this))
 
 
             viewModel.state.observe(
                 viewLifecycleOwner,
-                SubscriptionsProgramsStateObserver(this,
+                StateObserver(this,
                     bottomSheetBehavior,
                     this@SubscriptionsProgramsFragment)
             )
@@ -173,7 +175,7 @@ class SubscriptionsProgramsFragment : BaseFragment(R.layout.fragment_subscriptio
         // This filters the adapter's current items, not the full releases, so each new period
         // narrows the previous result further. A range excludes both end dates. A single date
         // needs pair.first to be non-null, or the !! throws.
-        val list = adapter.items.filter {
+        val list = adapter.getItems().filter {
             val date = it.createdAt.toUTCDate()
             if (pair.second != null) {
                 date != null && date.after(pair.first) && date.before(pair.second)
@@ -182,21 +184,21 @@ class SubscriptionsProgramsFragment : BaseFragment(R.layout.fragment_subscriptio
             }
         }
 
-        adapter.items = list
+        adapter.setItems(list)
 
         // The state gets the filtered list, so an empty result can be reflected in the view.
         viewModel.updateState(list)
     }
 
-    private fun createSubscriptionList() = createAdapter(
-        list = emptyList(),
-        binder = SubscriptionsProgramsItemBinder,
-        creator = SubscriptionsProgramsItemCreator(this)
+    private fun createSubscriptionList() = createAdapter<ProgramSeries, ItemSubscriptionBinding>(
+        emptyList(),
+        SubscriptionViewHolderFactory,
+        SubscriptionItemBinder(this)
     )
 
-    private fun createLatestReleasesAdapter() = createAdapter(
-        list = emptyList(),
-        binder = SubscriptionsProgramsReleaseBinder,
-        creator = SubscriptionsProgramsReleaseCreator(this)
+    private fun createLatestReleasesAdapter() = createAdapter<Program, ItemLatestReleaseBinding>(
+        emptyList(),
+        LatestReleaseViewHolderFactory,
+        LatestReleaseBinder(this)
     )
 }

@@ -100,13 +100,14 @@ class CitiesBottomSheetFragment(private val callback: AboutCityCallback?, privat
         // Starts empty when cities is still null; the observer in bind() fills it later.
         val items = mainViewModel.cities.value ?: listOf()
 
-        return items.createAdapter(
-            onCreate = { parent, _ ->
+        return createAdapter<City, ItemCityBinding>(
+            items,
+            { parent, _ ->
                 val viewHolder = parent.viewHolderFrom(ItemCityBinding::inflate)
                 viewHolder.itemView.setOnClickListener { onCityClick(viewHolder.adapterPosition) }
                 viewHolder
             },
-            onBind = { vh, item, _ ->
+            { vh, item, _ ->
                 val cityRadioButton = vh.binding.cityRadioButton
                 cityRadioButton.text = item.name
                 if (withLocal == null) {

@@ -117,10 +117,10 @@ class ProgramSeriesDetailFragment :
                 findNavController().navigate(
                     R.id.programAboutSeriesFragment,
                     ProgramAboutSeriesFragment.generateBundle(
-                        viewModel.getSeries().value?.id.toString(),
-                        viewModel.getSeries().value?.title!!,
-                        viewModel.getSeries().value?.description!!,
-                        viewModel.getSeries().value?.title_image!!
+                        viewModel.series.value?.id.toString(),
+                        viewModel.series.value?.title!!,
+                        viewModel.series.value?.description!!,
+                        viewModel.series.value?.title_image!!
                     )
                 )
                 true
@@ -180,7 +180,7 @@ class ProgramSeriesDetailFragment :
 
         binding.tvTypeName.setText(R.string.text_program_detail_title)
 
-        mainViewModel.getPlaybackState().observe(viewLifecycleOwner) {
+        mainViewModel.playbackState.observe(viewLifecycleOwner) {
             // Only PAUSED and PLAYING trigger a full refresh, which redraws the playing overlay on
             // every row. A BUFFERING change alone does not trigger it.
             if (it?.state == PlaybackStateCompat.STATE_PAUSED ||
@@ -190,7 +190,7 @@ class ProgramSeriesDetailFragment :
             }
         }
 
-        viewModel.isSubscribed().observe(viewLifecycleOwner) {
+        viewModel.isSubscribed.observe(viewLifecycleOwner) {
             if (it) {
                 binding.apply {
                     // The listener is replaced on every emission, so one tap toggles state once.
@@ -199,7 +199,7 @@ class ProgramSeriesDetailFragment :
                     btnSubscribe.setText(R.string.program_unsubscribe_button_text)
                     btnSubscribe.setOnClickListener {
                         btnSubscribe.setText(R.string.program_subscribe_button_text)
-                        viewModel.unsubscribe(viewModel.getSeries().value?.id!!)
+                        viewModel.unsubscribe(viewModel.series.value?.id!!)
                     }
                 }
             } else {
@@ -207,13 +207,13 @@ class ProgramSeriesDetailFragment :
                     btnSubscribe.setText(R.string.program_subscribe_button_text)
                     btnSubscribe.setOnClickListener {
                         btnSubscribe.setText(R.string.program_unsubscribe_button_text)
-                        viewModel.subscribe(viewModel.getSeries().value?.id!!)
+                        viewModel.subscribe(viewModel.series.value?.id!!)
                     }
                 }
             }
         }
 
-        viewModel.getSeries().observe(viewLifecycleOwner) {
+        viewModel.series.observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.tvTitle.text = it.title
                 binding.tvDescription.text = it.description
@@ -235,12 +235,12 @@ class ProgramSeriesDetailFragment :
                     binding.contentLatest.cardFilter.visibility = View.GONE
                     viewModel.restoreState()
                     (binding.contentLatest.rvLatestReleases.adapter as IBaseRecyclerAdapter<Program>)
-                        .setItems(viewModel.getSeries().value?.programs!!)
+                        .setItems(viewModel.series.value?.programs!!)
                 }
             }
         }
 
-        viewModel.getState().observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is State.SuccessSubscribe -> {
                     showToast(getString(R.string.subscription_success))
@@ -348,12 +348,13 @@ class ProgramSeriesDetailFragment :
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
 
     private fun getProgram(position: Int): Program? =
-        viewModel.getSeries().value?.programs?.firstOrNull {
+        viewModel.series.value?.programs?.firstOrNull {
             // The row's item id is matched against the series programs instead of indexing by
             // position, because the adapter may hold a filtered subset. The result is null if no
             // program has that id.
@@ -392,7 +393,7 @@ class ProgramSeriesDetailFragment :
     }
 
     private fun createLatestReleasesAdapter() =
-        createAdapter<ProgramSeriesDetailFragment, Program, ItemLatestReleaseBinding>(
+        createAdapter<Program, ItemLatestReleaseBinding>(
             emptyList(),
             onCreateViewHolder = { parent, _ ->
                 parent.viewHolderFrom(ItemLatestReleaseBinding::inflate)
@@ -400,16 +401,16 @@ class ProgramSeriesDetailFragment :
             onBindViewHolder = { holder, album, _ ->
                 val item = holder.binding
 
-                val isPlaying = mainViewModel.getCurPlayingSong().value?.toTrack()?.let {
+                val isPlaying = mainViewModel.curPlayingSong.value?.toTrack()?.let {
                     // A row counts as playing only for a Program whose id string equals the
                     // current mediaId, in PLAYING or BUFFERING state.
                     it.type == MediaType.Program &&
-                        album.id.toString() == mainViewModel.getCurPlayingSong()
+                        album.id.toString() == mainViewModel.curPlayingSong
                         .value?.description?.mediaId &&
                         (
-                            mainViewModel.getPlaybackState().value?.state ==
+                            mainViewModel.playbackState.value?.state ==
                                 PlaybackStateCompat.STATE_PLAYING ||
-                                mainViewModel.getPlaybackState().value?.state == PlaybackStateCompat.STATE_BUFFERING
+                                mainViewModel.playbackState.value?.state == PlaybackStateCompat.STATE_BUFFERING
                             )
                 } ?: false
 
@@ -418,7 +419,7 @@ class ProgramSeriesDetailFragment :
 
                 track?.let {
                     item.root.setOnClickListener {
-                        val series = viewModel.getSeries().value
+                        val series = viewModel.series.value
                         if (series != null) {
                             val songs = series.programs.map { program ->
                                 program.mapToTrack()
