@@ -16,6 +16,7 @@ fun MediaMetadataCompat.toTrack(): Track? {
             mediaId = metaData.mediaId ?: "",
             title = "${metaData.title}",
             subtitle = "${metaData.subtitle}",
+            series_title = "${metaData.subtitle}",
             title_image = "${metaData.iconUri}",
             duration = if (metaData.extras == null) bundle.getString("Duration") ?: "" else metaData.extras?.getString("SONG_DURATION") ?: "",
             createdAt = if (metaData.extras == null) bundle.getString(MediaMetadataCompat.METADATA_KEY_DATE) ?: "" else metaData.extras?.getString("SONG_DATE") ?: "",

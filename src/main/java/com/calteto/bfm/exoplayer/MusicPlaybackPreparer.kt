@@ -192,6 +192,7 @@ class MusicPlaybackPreparer(
                     val songs1 = MusicSource.songs
                     val index = songs1.indexOfFirst { it.description.mediaId == id }
                     exoPlayer.setMediaSource(MusicSource.asMediaSource(dataSourceFactory))
+                    exoPlayer.prepare()
                     exoPlayer.seekTo(index, 0L)
                     exoPlayer.setWakeMode(C.WAKE_MODE_NETWORK)
                     exoPlayer.playWhenReady = true
@@ -205,6 +206,7 @@ class MusicPlaybackPreparer(
                     val songs1 = MusicSource.songs
                     val index = songs1.indexOfFirst { it.description.mediaId == id }
                     exoPlayer.setMediaSource(MusicSource.asMediaSource(dataSourceFactory))
+                    exoPlayer.prepare()
                     exoPlayer.seekTo(index, 0L)
                     exoPlayer.setWakeMode(C.WAKE_MODE_NETWORK)
                     exoPlayer.playWhenReady = true
@@ -218,6 +220,7 @@ class MusicPlaybackPreparer(
                     val songs1 = MusicSource.songs
                     val index = songs1.indexOfFirst { it.description.mediaId == id }
                     exoPlayer.setMediaSource(MusicSource.asMediaSource(dataSourceFactory))
+                    exoPlayer.prepare()
                     exoPlayer.seekTo(index, 0L)
                     exoPlayer.setWakeMode(C.WAKE_MODE_NETWORK)
                     exoPlayer.playWhenReady = true

@@ -239,12 +239,13 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch {
             // Only podcasts and programs are marked viewed; other types do nothing.
             when (track.type) {
+                // The flows are cold: collecting them sends the mutation.
                 MediaType.Podcast -> {
-                    podcastsUseCase.setPodcastViewed(track.id)
+                    podcastsUseCase.setPodcastViewed(track.id).catch { it.printStackTrace() }.collect { }
                 }
 
                 MediaType.Program -> {
-                    programsUseCase.setProgramViewed(track.id)
+                    programsUseCase.setProgramViewed(track.id).catch { it.printStackTrace() }.collect { }
                 }
 
                 else -> {}
@@ -534,10 +535,10 @@ class MainViewModel @Inject constructor(
     }
 
     fun updatePlaylist(type: MediaType, releaseId: String, playlist: List<Track>) {
-        val bundle: Bundle = bundleOf(
-            "releaseId" to releaseId,
-            "playlist" to playlist
-        )
+        // Tracks are Parcelable: the list goes as the ArrayList the preparer reads back.
+        val bundle: Bundle = bundleOf("releaseId" to releaseId).apply {
+            putParcelableArrayList("playlist", ArrayList(playlist))
+        }
         // Only these three types send a command; others are ignored.
         when (type) {
             MediaType.Podcast -> {

@@ -33,7 +33,7 @@ class PlayerViewModel @Inject constructor(
   private var _state = MutableLiveData<State>(State.Success)
   val state: LiveData<State> get() = _state
 
-  private val playbackState: LiveData<PlaybackStateCompat> = musicServiceConnection.playbackState
+  private val playbackState: LiveData<PlaybackStateCompat?> = musicServiceConnection.playbackState
 
   private val _curSongDuration = MutableLiveData<Long>()
   val curSongDuration: LiveData<Long> = _curSongDuration

@@ -95,7 +95,7 @@ class PodcastSeriesViewModel @Inject constructor (
                     _series.value?.is_subscribed = true
                     _isSubscribed.value = true
                 } else {
-                    State.ErrorSubscribe
+                    _state.value = State.ErrorSubscribe
                 }
             }
         }
@@ -114,7 +114,7 @@ class PodcastSeriesViewModel @Inject constructor (
                     _series.value?.is_subscribed = false
                     _isSubscribed.value = false
                 } else {
-                    State.ErrorSubscribe
+                    _state.value = State.ErrorSubscribe
                 }
             }
         }

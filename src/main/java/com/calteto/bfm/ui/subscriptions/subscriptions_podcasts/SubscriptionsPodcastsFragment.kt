@@ -44,7 +44,7 @@ class SubscriptionsPodcastsFragment :
     @Inject
     lateinit var viewModelProviderFactory: ViewModelProviderFactory
     lateinit var subscriptionsComponent: SubscriptionsComponent
-    val binding: FragmentSubscriptionsPageBinding by viewBinding(FragmentSubscriptionsPageBinding::bind)
+    val binding: FragmentSubscriptionsPageBinding by viewBinding(SubscriptionsPageBinder)
     /**
      * Scoped to the activity's ViewModelStore, so other fragments in the same activity share this
      * instance and it outlives this fragment's view.
