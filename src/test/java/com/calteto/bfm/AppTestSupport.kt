@@ -1,16 +1,21 @@
 package com.calteto.bfm
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import com.apollographql.apollo.ApolloClient
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
+import androidx.media.MediaBrowserServiceCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.calteto.bfm.data.model.City
 import com.calteto.bfm.di.modules.NetworkModule
 import com.calteto.bfm.di.modules.SharedPreferencesModule
+import com.calteto.bfm.exoplayer.MusicService
 import com.calteto.bfm.network.sessionmanager.SessionManagerImpl
 import com.calteto.bfm.network.usecase.AuthUseCase
 import com.calteto.bfm.network.usecase.CityUseCase
@@ -85,8 +90,34 @@ object AppTestSupport {
     /** Builds MainActivity through the manifest's App and runs it to RESUMED, against the server. */
     fun launch(): MainActivity {
         useServer()
+        installProviders()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
+        bindMusicService()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /**
+     * A device installs the manifest's content providers (FirebaseInitProvider: FirebaseApp from the
+     * app's local configuration) as the process starts; Robolectric only when one is first resolved.
+     */
+    fun installProviders() {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            app.contentResolver.acquireContentProviderClient(it.authority)?.close()
+        }
+    }
+
+    /** The MusicService that [bindMusicService] made last. */
+    lateinit var musicService: MusicService
+        private set
+
+    /**
+     * Robolectric creates and binds no service by itself: MusicService is created here and handed
+     * to whoever binds it (MusicServiceConnection's media browser).
+     */
+    fun bindMusicService(): MusicService = Robolectric.buildService(MusicService::class.java).create().get().also {
+        musicService = it
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicService::class.java), it.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
     }
 
     /**

@@ -23,8 +23,8 @@ import java.io.OutputStream;
  * Stand-in for AndroidPdfViewer's PDFView: no served package offers the
  * {@code fromAsset(name).show()} that PdfViewerFragment calls (AndroidPdfViewer's is {@code load()}).
  * It opens the PDF from the app's assets and shows its pages one under another, drawn by
- * android.graphics.pdf.PdfRenderer. Where PdfRenderer can't draw (under Robolectric it has no
- * native side), the view stays empty.
+ * android.graphics.pdf.PdfRenderer. Where PdfRenderer can't open the document (under Robolectric it
+ * can't reach the file descriptor), the view stays empty.
  */
 public class PDFView extends ScrollView {
   @NonNull
@@ -80,7 +80,7 @@ public class PDFView extends ScrollView {
             pages.addView(image);
           }
         }
-      } catch (IOException | RuntimeException | LinkageError e) {
+      } catch (IOException | RuntimeException e) {
         // PdfRenderer could not open or draw the document here: the view stays empty.
       }
     }

@@ -14,34 +14,48 @@ import com.calteto.bfm.AppTestSupport.navController
 import com.calteto.bfm.R
 import com.calteto.bfm.data.model.Program
 import com.calteto.bfm.data.model.ProgramSeries
+import com.calteto.bfm.data.other.Status
+import com.calteto.bfm.databinding.FragmentProgramsBinding
+import com.calteto.bfm.exoplayer.ShadowRealMediaController
+import com.calteto.bfm.exoplayer.ShadowSessionManager
 import com.calteto.bfm.ui.base.interfaces.IBaseRecyclerAdapter
 import com.calteto.bfm.ui.main.MainActivity
 import com.calteto.bfm.ui.programs_screens.programs.ProgramsFragment
 import com.calteto.bfm.ui.programs_screens.programs.filter.ProgramsFilterFragment
 import com.calteto.bfm.ui.programs_screens.programs.series_details.ProgramSeriesDetailFragment
+import com.calteto.bfm.ui.project.ProjectFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Issue 10: programs (filter), a program series (subscribe) and a project's page, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSessionManager::class, ShadowRealMediaController::class])
 class ProgramsTest {
+    /** Starts the app with [city] chosen and no live broadcast playing. */
     private fun start(city: String): MainActivity {
-        AppTestSupport.savedStart(AppTestSupport.city(city))
+        AppTestSupport.savedStart(AppTestSupport.city(city), "IS_LIVE_BROADCAST" to false)
         return AppTestSupport.launch().also { a -> idleUntil { a.mainViewModel().cities.value?.size == 3 } }
     }
 
-    private fun MainActivity.pagerFragment(): Fragment =
-        supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment!!
+    /** The player runs on its own threads: it goes with the test. */
+    @After
+    fun stopPlayer() = AppTestSupport.musicService.onDestroy()
+
+    /** The nav host's current screen. */
+    private fun MainActivity.screen(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment
 
     /** Opens the programs pager from the bottom navigation and waits for the programs list. */
     private fun MainActivity.openPrograms(): ProgramsFragment {
         findViewById<View>(R.id.programsPagerFragment).performClick()
         var programs: ProgramsFragment? = null
         idleUntil {
-            programs = pagerFragment().childFragmentManager.fragments.filterIsInstance<ProgramsFragment>().firstOrNull()
+            programs = screen()?.childFragmentManager?.fragments?.filterIsInstance<ProgramsFragment>()?.firstOrNull()
             programs?.isResumed == true && programs!!.requireView().findViewById<View>(R.id.progress).visibility == View.GONE
         }
         return programs!!
@@ -58,11 +72,11 @@ class ProgramsTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun ProgramsFragment.seriesTitles() =
-        (requireView().findViewById<RecyclerView>(R.id.rvHorizontal).adapter as IBaseRecyclerAdapter<ProgramSeries>).getItems().map { it.title }
+        (FragmentProgramsBinding.bind(requireView()).horizontalContent.rvHorizontal.adapter as IBaseRecyclerAdapter<ProgramSeries>).getItems().map { it.title }
 
     @Suppress("UNCHECKED_CAST")
     private fun ProgramsFragment.releaseSeries() =
-        (requireView().findViewById<RecyclerView>(R.id.rvLatestReleases).adapter as IBaseRecyclerAdapter<Program>).getItems().map { it.series_title }.toSet()
+        (FragmentProgramsBinding.bind(requireView()).contentLatest.rvLatestReleases.adapter as IBaseRecyclerAdapter<Program>).getItems().map { it.series_title }.toSet()
 
     @Test
     fun localShowsTheCitysProgramsAndFederalOnlyTheFederalOnes() {
@@ -87,8 +101,10 @@ class ProgramsTest {
     fun subscribingToAProgramSeries() {
         val activity = start("Санкт-Петербург")
         activity.navController().navigate(R.id.programSeriesDetailFragment, ProgramSeriesDetailFragment.generateBundle(3))
-        val button = activity.findViewById<Button>(R.id.btnSubscribe)
-        idleUntil { activity.findViewById<TextView>(R.id.tvTitle).text.toString() == "Петербург сегодня" }
+        idleUntil { activity.screen() is ProgramSeriesDetailFragment }
+        val page = activity.screen()!!.requireView()
+        val button = page.findViewById<Button>(R.id.btnSubscribe)
+        idleUntil { page.findViewById<TextView>(R.id.tvTitle).text.toString() == "Петербург сегодня" }
         assertEquals(activity.getString(R.string.program_subscribe_button_text), button.text.toString())
         button.performClick()
         idleUntil { "OnAirProgramSeries:3" in AppTestSupport.server.subscriptions(AppTestSupport.DEVICE_ID) }
@@ -100,19 +116,25 @@ class ProgramsTest {
         val activity = start("Санкт-Петербург")
         activity.openPrograms()
         activity.findViewById<ViewPager2>(R.id.vpPrograms).currentItem = 1
-        val projects = activity.findViewById<RecyclerView>(R.id.rvProjects)
-        idleUntil { projects.childCount == 2 }
-        projects.getChildAt(0).performClick()
-        idleUntil { activity.navController().currentDestination?.id == R.id.projectFragment }
-        val audio = activity.findViewById<RecyclerView>(R.id.rvAudio)
+        idleUntil { activity.findViewById<RecyclerView>(R.id.rvProjects)?.childCount == 2 }
+        activity.findViewById<RecyclerView>(R.id.rvProjects).getChildAt(0).performClick()
+        idleUntil { activity.screen() is ProjectFragment }
+        val audio = activity.screen()!!.requireView().findViewById<RecyclerView>(R.id.rvAudio)
         idleUntil { audio.childCount == 2 }
-        assertEquals(listOf("Часть первая", "Часть вторая"),
+        // The newest project comes first: "Женщины в бизнесе".
+        assertEquals(listOf("История первая", "История вторая"),
             (0 until 2).map { audio.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() })
 
-        audio.getChildAt(1).findViewById<View>(R.id.ivPlayPauseProject).performClick()
         val main = activity.mainViewModel()
-        idleUntil { main.curPlayingSong.value?.description?.mediaId == "2" &&
+        idleUntil { main.isConnected.value?.peekContent()?.status == Status.SUCCESS }
+        main.playbackState.observeForever { println("DBG ps t=${System.currentTimeMillis()} $it") }
+        main.curPlayingSong.observeForever { println("DBG song t=${System.currentTimeMillis()} ${it?.description?.mediaId}") }
+        audio.getChildAt(1).findViewById<View>(R.id.ivPlayPauseProject).performClick()
+        var last = ""
+        try { idleUntil(7000) { val n = "${main.curPlayingSong.value?.description?.mediaId} ${main.playbackState.value?.state}"; if (n != last) { println("DBG t=${System.currentTimeMillis()} $n"); last = n }; false } } catch (e: Exception) {}
+        println("DBG song=${main.curPlayingSong.value?.description?.mediaId} state=${main.playbackState.value} playlist=${main.playlist.value} hasClick=${audio.getChildAt(1).findViewById<View>(R.id.ivPlayPauseProject).hasOnClickListeners()}")
+        idleUntil { main.curPlayingSong.value?.description?.mediaId == "4" &&
             main.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING }
-        assertEquals(listOf("1", "2"), main.playlist.value?.map { it.mediaId })
+        assertEquals(listOf("3", "4"), main.playlist.value?.map { it.mediaId })
     }
 }

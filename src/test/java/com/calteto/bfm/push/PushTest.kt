@@ -18,7 +18,10 @@ import org.robolectric.Shadows.shadowOf
 /** Issue 13: the app's PushMessagingService, with FirebaseApp from the app's local configuration. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
-    private fun service() = Robolectric.buildService(PushMessagingService::class.java).create().get()
+    private fun service(): PushMessagingService {
+        AppTestSupport.installProviders()
+        return Robolectric.buildService(PushMessagingService::class.java).create().get()
+    }
 
     private fun posted() = shadowOf(AppTestSupport.app.getSystemService(NotificationManager::class.java)).allNotifications
 

@@ -8,6 +8,7 @@ import coil.transform.RoundedCornersTransformation
 
 import com.calteto.bfm.R
 import com.calteto.bfm.databinding.BottomAboutSeriesBinding
+import com.calteto.bfm.di.modules.NetworkModule
 import com.calteto.bfm.ui.base.BaseBottomSheetDialogFragment
 import com.calteto.bfm.ui.base.viewBinding
 import com.calteto.bfm.utils.errorImage
@@ -21,7 +22,7 @@ class PodcastAboutSeriesFragment : BaseBottomSheetDialogFragment(R.layout.bottom
     private var name: String = ""
     private var description: String = ""
     private var title_image: String = ""
-    private val baseURL: String = "https://app.radio.example"
+    private val baseURL: String = NetworkModule.baseUrl
 
     companion object {
 

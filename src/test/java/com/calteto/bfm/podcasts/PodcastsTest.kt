@@ -1,0 +1,154 @@
+package com.calteto.bfm.podcasts
+
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.calteto.bfm.AppTestSupport
+import com.calteto.bfm.AppTestSupport.idleUntil
+import com.calteto.bfm.AppTestSupport.mainViewModel
+import com.calteto.bfm.AppTestSupport.navController
+import com.calteto.bfm.R
+import com.calteto.bfm.data.model.CalendarDate
+import com.calteto.bfm.data.model.Podcast
+import com.calteto.bfm.data.model.PodcastSeries
+import com.calteto.bfm.exoplayer.ShadowRealMediaController
+import com.calteto.bfm.exoplayer.ShadowSessionManager
+import com.calteto.bfm.ui.base.interfaces.IBaseRecyclerAdapter
+import com.calteto.bfm.ui.calendar.CalendarFragment
+import com.calteto.bfm.ui.main.MainActivity
+import com.calteto.bfm.ui.podcasts.PodcastsFragment
+import com.calteto.bfm.ui.podcasts.series_details.PodcastSeriesDetailFragment
+import com.calteto.bfm.utils.toUTCDate
+import java.util.Calendar
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Issue 8: the podcasts screen, a series' subscription and the calendar filter, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSessionManager::class, ShadowRealMediaController::class])
+class PodcastsTest {
+    /** The player runs on its own threads: it goes with the test. */
+    @After
+    fun stopPlayer() = AppTestSupport.musicService.onDestroy()
+
+    private fun start(): MainActivity {
+        AppTestSupport.savedStart(AppTestSupport.city("Москва"), "IS_LIVE_BROADCAST" to false)
+        return AppTestSupport.launch().also { a -> idleUntil { a.mainViewModel().cities.value?.size == 3 } }
+    }
+
+    private fun MainActivity.screen(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment
+
+    /** Opens the podcasts screen from the bottom navigation and waits for its releases. */
+    private fun MainActivity.openPodcasts(): PodcastsFragment {
+        findViewById<View>(R.id.podcastsFragment).performClick()
+        idleUntil { (screen() as? PodcastsFragment)?.let { it.isResumed && it.releases().adapter!!.itemCount > 0 } == true }
+        return screen() as PodcastsFragment
+    }
+
+    private fun Fragment.releases() = requireView().findViewById<RecyclerView>(R.id.rvLatestReleases)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Fragment.releaseIds() = (releases().adapter as IBaseRecyclerAdapter<Podcast>).getItems().map { it.id }
+
+    @Test
+    fun listsTheServersSeriesAndReleasesAndATapPlaysTheChosenOne() {
+        val activity = start()
+        val podcasts = activity.openPodcasts()
+        @Suppress("UNCHECKED_CAST")
+        val series = podcasts.requireView().findViewById<RecyclerView>(R.id.horizontalContent).adapter as IBaseRecyclerAdapter<PodcastSeries>
+        assertEquals(listOf("Экономика за чашкой кофе", "Город и бизнес", "Уральский завод"), series.getItems().map { it.title })
+        assertEquals((1..9).toSet(), podcasts.releaseIds().toSet())
+
+        val chosen = podcasts.releaseIds()[1]
+        podcasts.releases().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val main = activity.mainViewModel()
+        try { idleUntil(5000) { false } } catch (e: Exception) {}
+        println("DBG chosen=$chosen song=${main.curPlayingSong.value?.description?.mediaId} state=${main.playbackState.value} conn=${main.isConnected.value?.peekContent()?.status} playlist=${main.playlist.value?.map { it.mediaId + ' ' + it.audio_file }}")
+        idleUntil { main.curPlayingSong.value?.description?.mediaId == "$chosen" &&
+            main.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING }
+        assertEquals(podcasts.releaseIds().map { "$it" }, main.playlist.value?.map { it.mediaId })
+    }
+
+    @Test
+    fun subscribingOnASeriesDetail() {
+        val activity = start()
+        activity.navController().navigate(R.id.podcastSeriesDetailFragment, PodcastSeriesDetailFragment.generateBundle(2))
+        idleUntil { activity.screen() is PodcastSeriesDetailFragment }
+        val page = activity.screen()!!.requireView()
+        idleUntil { page.findViewById<TextView>(R.id.tvTitle).text.toString() == "Город и бизнес" }
+        val button = page.findViewById<Button>(R.id.btnSubscribe)
+        assertEquals(activity.getString(R.string.program_subscribe_button_text), button.text.toString())
+        button.performClick()
+        idleUntil { "PodcastSeries:2" in AppTestSupport.server.subscriptions(AppTestSupport.DEVICE_ID) }
+        idleUntil { button.text.toString() == activity.getString(R.string.program_unsubscribe_button_text) }
+    }
+
+    /** Opens the calendar from the podcasts screen, picks [days] (days ago) and applies them. */
+    private fun PodcastsFragment.pickInCalendar(vararg days: Int) {
+        requireView().findViewById<View>(R.id.calendar).performClick()
+        idleUntil { childFragmentManager.fragments.any { it is CalendarFragment && it.isResumed } }
+        val calendar = childFragmentManager.fragments.first { it is CalendarFragment }.requireView()
+        val shown = Calendar.getInstance()
+        for (ago in days) {
+            val day = Calendar.getInstance().apply { add(Calendar.DATE, -ago) }
+            while (shown.get(Calendar.MONTH) != day.get(Calendar.MONTH)) {
+                val back = day.before(shown)
+                calendar.findViewById<View>(if (back) R.id.calendarPrevButton else R.id.calendarNextButton).performClick()
+                shown.add(Calendar.MONTH, if (back) -1 else 1)
+            }
+            val grid = calendar.findViewById<RecyclerView>(R.id.rvDates)
+            idleUntil { grid.adapter!!.itemCount > 0 }
+            @Suppress("UNCHECKED_CAST")
+            val cells = (grid.adapter as IBaseRecyclerAdapter<CalendarDate>).getItems()
+            val position = cells.indexOfFirst { c ->
+                Calendar.getInstance().apply { time = c.day }.let {
+                    it.get(Calendar.MONTH) == day.get(Calendar.MONTH) && it.get(Calendar.DATE) == day.get(Calendar.DATE)
+                }
+            }
+            grid.scrollToPosition(position)
+            idleUntil { grid.findViewHolderForAdapterPosition(position) != null }
+            grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+        calendar.findViewById<View>(R.id.btnApply).performClick()
+        idleUntil { childFragmentManager.fragments.none { it is CalendarFragment } }
+    }
+
+    @Test
+    fun aRangePickedInTheCalendarLeavesOnlyTheReleasesOfThoseDays() {
+        val podcasts = start().openPodcasts()
+        @Suppress("UNCHECKED_CAST")
+        val all = (podcasts.releases().adapter as IBaseRecyclerAdapter<Podcast>).getItems()
+        val from = Date(System.currentTimeMillis() - 10 * DAY)
+        val to = Date(System.currentTimeMillis() - 2 * DAY)
+        podcasts.pickInCalendar(10, 2)
+
+        val expected = all.filter { it.createdAt.toUTCDate()!!.let { d -> d.after(from) && d.before(to) } }.map { it.id }
+        assertEquals(setOf(4, 7, 2), expected.toSet())
+        idleUntil { podcasts.releaseIds() == expected }
+        assertTrue(podcasts.requireView().findViewById<View>(R.id.cardFilter).isShown)
+    }
+
+    @Test
+    fun aRangeWithoutReleasesShowsTheEmptyState() {
+        val podcasts = start().openPodcasts()
+        podcasts.pickInCalendar(7)
+        val empty = podcasts.requireView().findViewById<TextView>(R.id.tvBottomEmpty)
+        idleUntil { podcasts.releaseIds().isEmpty() && empty.visibility == View.VISIBLE }
+        assertEquals(podcasts.getString(R.string.latest_releases_empty_podcasts_releases), empty.text.toString())
+        assertEquals(View.GONE, podcasts.releases().visibility)
+    }
+
+    private companion object {
+        const val DAY = 24 * 60 * 60 * 1000L
+    }
+}
