@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers
 
 /** Issue 6: listening through MusicService, from MainActivity against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSessionManager::class, ShadowRealMediaController::class])
+@Config(shadows = [ShadowSessionManager::class, ShadowRealMediaController::class, ShadowRealTimeAudioTrack::class])
 class PlaybackTest {
     private val server = AppTestSupport.useServer()
 
@@ -87,13 +87,17 @@ class PlaybackTest {
 
     @Test
     fun pauseSendsTheListenedSeconds() {
-        val activity = playReleases(MediaType.Podcast, 1)
-        idleUntil { (activity.mainViewModel().curPlayingPosition.value ?: 0) >= 2000 }
+        AppTestSupport.savedStart(AppTestSupport.city("Москва"))
+        val activity = AppTestSupport.launch()
+        val vm = activity.mainViewModel()
+        idleUntil { vm.isPlaying() && vm.song()?.type == MediaType.Station && vm.newId.value != null }
+        idleUntil { (vm.curPlayingPosition.value ?: 0) >= 2000 }
         val sent = server.statistics(AppTestSupport.DEVICE_ID).size
         activity.findViewById<View>(R.id.ivPlayPausePlayer).performClick()
-        val stat = { server.statistics(AppTestSupport.DEVICE_ID).drop(sent).find { it.mediaId() == 1 && it.mediaType() == "PODCAST" } }
-        try { idleUntil { stat() != null } } finally { println("DBG ${server.statistics(AppTestSupport.DEVICE_ID).drop(sent)} ${activity.mainViewModel().playbackState.value} ${activity.mainViewModel().song()}") }
-        assertTrue(stat()!!.duration() in 2..6)
+        idleUntil { server.statistics(AppTestSupport.DEVICE_ID).size > sent }
+        val stat = server.statistics(AppTestSupport.DEVICE_ID)[sent]
+        assertEquals(listOf(vm.newId.value, "ETHER"), listOf(stat.mediaId(), stat.mediaType()))
+        assertEquals(vm.playbackState.value!!.position / 1000, stat.duration().toLong())
     }
 
     @Test

@@ -27,18 +27,26 @@ import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioTrack
 
 /** Issue 8: the podcasts screen, a series' subscription and the calendar filter, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSessionManager::class, ShadowRealMediaController::class])
 class PodcastsTest {
+    @Before
+    fun realTimeAudio() = ShadowAudioTrack.addAudioDataListener(RealTimeAudio)
+
     /** The player runs on its own threads: it goes with the test. */
     @After
-    fun stopPlayer() = AppTestSupport.musicService.onDestroy()
+    fun stopPlayer() {
+        AppTestSupport.musicService.onDestroy()
+        ShadowAudioTrack.removeAudioDataListener(RealTimeAudio)
+    }
 
     private fun start(): MainActivity {
         AppTestSupport.savedStart(AppTestSupport.city("Москва"), "IS_LIVE_BROADCAST" to false)
@@ -72,8 +80,6 @@ class PodcastsTest {
         val chosen = podcasts.releaseIds()[1]
         podcasts.releases().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val main = activity.mainViewModel()
-        try { idleUntil(5000) { false } } catch (e: Exception) {}
-        println("DBG chosen=$chosen song=${main.curPlayingSong.value?.description?.mediaId} state=${main.playbackState.value} conn=${main.isConnected.value?.peekContent()?.status} playlist=${main.playlist.value?.map { it.mediaId + ' ' + it.audio_file }}")
         idleUntil { main.curPlayingSong.value?.description?.mediaId == "$chosen" &&
             main.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING }
         assertEquals(podcasts.releaseIds().map { "$it" }, main.playlist.value?.map { it.mediaId })

@@ -3,8 +3,10 @@ package com.calteto.bfm.screens
 import android.content.res.Configuration
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.calteto.bfm.AppTestSupport
 import com.calteto.bfm.AppTestSupport.idleUntil
 import com.calteto.bfm.AppTestSupport.mainViewModel
@@ -19,9 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Issue 12: Settings' city, the theme (saved, and the restarted activity wears it), the terms with their title. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +50,12 @@ class SettingsTest {
         sheet!!.requireView().findViewById<View>(R.id.rbDark).performClick()
         assertEquals("DARK", AppTestSupport.preferences.getString("SELECTED_THEME", null))
 
-        val restart = shadowOf(activity).nextStartedActivity
-        assertTrue(restart.getBooleanExtra("recreated", false))
-        val restarted = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, restarted.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        var restarted: MainActivity? = null
+        idleUntil {
+            restarted = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull() as MainActivity?
+            restarted != null && restarted !== activity
+        }
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, restarted!!.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 
     @Test

@@ -63,11 +63,12 @@ class ProgramsFragment : BaseFragment(R.layout.fragment_programs), ProgramsScree
     var animator: ObjectAnimator? = null
 
     /**
-     * The first read hides the sheet and creates animator, so animator stays null until then. In
-     * behavior.showBottomSheet(animator, ...) the receiver is read before the arguments, so
-     * animator is already set there.
+     * Made in bind() for each view, since the fragment outlives its view in the pager: it hides the
+     * sheet and creates animator.
      */
-    private val behavior by lazy {
+    private lateinit var behavior: BottomSheetBehavior<*>
+
+    private fun createBehavior() = run {
         val behavior = BottomSheetBehavior.from(binding.contentLatest.root)
         behavior.hideBottomSheet()
         // Animates the behavior's peekHeight property, starting from its current peek height.
@@ -102,6 +103,7 @@ class ProgramsFragment : BaseFragment(R.layout.fragment_programs), ProgramsScree
     }
 
     override fun bind() {
+        behavior = createBehavior()
         // A federal city offers no local programs, so LOCAL becomes ALL. This happens before the
         // filter observer below is registered, so its first delivery already sees ALL.
         if (mainViewModel.currentCity.value?.isFederal == true && viewModel.filter.value == ProgramFilter.LOCAL) {

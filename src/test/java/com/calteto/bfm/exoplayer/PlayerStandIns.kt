@@ -1,5 +1,7 @@
 package com.calteto.bfm.exoplayer
 
+import android.content.pm.ParceledListSlice
+import android.media.AudioTrack
 import android.media.session.ISession
 import android.media.session.ISessionController
 import android.media.session.MediaController
@@ -8,12 +10,40 @@ import android.media.session.MediaSessionManager
 import android.media.session.ParcelableListBinder
 import android.os.Binder
 import android.os.Bundle
-import android.content.pm.ParceledListSlice
 import java.lang.reflect.Proxy
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowMediaSessionManager
+
+/**
+ * Robolectric's AudioTrack counts each written frame as played at once, so a player would run
+ * through a release in a blink: this one plays what was written in real time.
+ */
+@Implements(AudioTrack::class)
+class ShadowRealTimeAudioTrack : ShadowAudioTrack() {
+    @RealObject
+    lateinit var track: AudioTrack
+    private var played = 0.0
+    private var lastNanos = System.nanoTime()
+
+    @Implementation
+    override fun getPlaybackHeadPosition(): Int {
+        val now = System.nanoTime()
+        if (track.playState == AudioTrack.PLAYSTATE_PLAYING) played += (now - lastNanos) * track.sampleRate / 1e9
+        lastNanos = now
+        played = minOf(played, super.getPlaybackHeadPosition().toDouble())
+        return played.toInt()
+    }
+
+    @Implementation
+    override fun flush() {
+        super.flush()
+        played = 0.0
+    }
+}
 
 /**
  * Stand-in for the system's media session service, which Robolectric leaves out: each MediaSession
@@ -47,7 +77,6 @@ private class SessionRecord(private val sessionCallback: Any) {
                 Boolean::class.javaPrimitiveType -> false
                 Int::class.javaPrimitiveType -> 0
                 Long::class.javaPrimitiveType -> 0L
-                Float::class.javaPrimitiveType -> 0f
                 else -> null
             }
         })
@@ -57,7 +86,6 @@ private class SessionRecord(private val sessionCallback: Any) {
             name == "registerCallback" -> callbacks.add(args[1]!!).let { null }
             name == "unregisterCallback" -> callbacks.remove(args[0]).let { null }
             name == "getPackageName" -> RuntimeEnvironment.getApplication().packageName
-            name == "getTag" -> "session"
             name.startsWith("get") -> values[name.removePrefix("get")]
             else -> {
                 // play(pkg) -> onPlay(pkg, pid, uid), sendCommand(pkg, ...) -> onCommand(pkg, pid, uid, ...)
