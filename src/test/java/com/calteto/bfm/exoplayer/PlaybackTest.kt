@@ -1,5 +1,8 @@
 package com.calteto.bfm.exoplayer
 
+import android.app.Notification.EXTRA_TITLE
+import android.app.NotificationManager
+import android.content.Intent
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.widget.TextView
@@ -20,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
@@ -77,12 +81,18 @@ class PlaybackTest {
     }
 
     @Test
-    fun playlistStartsAtTheChosenReleaseAndSkipsToTheNext() {
+    fun playlistStartsAtTheChosenReleaseSkipsToTheNextAndStops() {
         val activity = playReleases(MediaType.Podcast, 2)
         activity.mainViewModel().skipToNextSong()
         idleUntil { activity.mainViewModel().song()?.id == 3 && activity.mainViewModel().isPlaying() }
         assertTrue(playerUri().endsWith("/podcast-3.wav"))
         assertEquals("Release 3", activity.findViewById<TextView>(R.id.playerDescription).text.toString())
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        val title = { notifications.getNotification(MusicNotificationManager.NOTIFICATION_ID)?.extras?.getCharSequence(EXTRA_TITLE)?.toString() }
+        idleUntil { title() == "Release 3" }
+
+        AppTestSupport.musicService.onStartCommand(Intent().putExtra("STOP", true), 0, 0)
+        idleUntil { !activity.mainViewModel().isPlaying() && title() == null }
     }
 
     @Test

@@ -24,27 +24,19 @@ import com.calteto.bfm.ui.playlist.PlaylistFragment
 import com.calteto.bfm.ui.podcasts.PodcastsFragment
 import org.junit.Assert.assertEquals
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAudioTrack
 
 /** Issue 9: the player, the playlist and the deep links, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSessionManager::class, ShadowRealMediaController::class])
+@Config(shadows = [ShadowSessionManager::class, ShadowRealMediaController::class, ShadowRealTimeAudioTrack::class])
 class PlayerTest {
-    @Before
-    fun realTimeAudio() = ShadowAudioTrack.addAudioDataListener(RealTimeAudio)
-
     /** The player runs on its own threads: it goes with the test. */
     @After
-    fun stopPlayer() {
-        AppTestSupport.musicService.onDestroy()
-        ShadowAudioTrack.removeAudioDataListener(RealTimeAudio)
-    }
+    fun stopPlayer() = AppTestSupport.musicService.onDestroy()
 
     /** Starts the app as AppTestSupport.launch does, with [link] (if any) as the launching intent's data. */
     private fun start(link: String? = null): MainActivity {
@@ -75,9 +67,6 @@ class PlayerTest {
         val activity = start()
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
             Intent(Intent.ACTION_VIEW, Uri.parse("bfm://podcast/5")))
-        try { idleUntil(8000) { false } } catch (e: Exception) {}
-        val m = activity.mainViewModel()
-        println("DBG dest=${activity.navController().currentDestination?.label} shown=${activity.shown<PlayerFragment>()} song=${m.curPlayingSong.value?.description?.mediaId} state=${m.playbackState.value?.state} playlist=${m.playlist.value?.map { it.mediaId }}")
         idleUntil { activity.shown<PlayerFragment>() != null && activity.playing(5) }
         val player = activity.shown<PlayerFragment>()!!.requireView()
         assertEquals("Ремесленная пекарня", player.findViewById<TextView>(R.id.tvReleaseDescription).text.toString())

@@ -27,26 +27,18 @@ import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAudioTrack
 
 /** Issue 8: the podcasts screen, a series' subscription and the calendar filter, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSessionManager::class, ShadowRealMediaController::class])
+@Config(shadows = [ShadowSessionManager::class, ShadowRealMediaController::class, ShadowRealTimeAudioTrack::class])
 class PodcastsTest {
-    @Before
-    fun realTimeAudio() = ShadowAudioTrack.addAudioDataListener(RealTimeAudio)
-
     /** The player runs on its own threads: it goes with the test. */
     @After
-    fun stopPlayer() {
-        AppTestSupport.musicService.onDestroy()
-        ShadowAudioTrack.removeAudioDataListener(RealTimeAudio)
-    }
+    fun stopPlayer() = AppTestSupport.musicService.onDestroy()
 
     private fun start(): MainActivity {
         AppTestSupport.savedStart(AppTestSupport.city("Москва"), "IS_LIVE_BROADCAST" to false)

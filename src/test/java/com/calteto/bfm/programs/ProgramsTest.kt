@@ -27,6 +27,7 @@ import com.calteto.bfm.ui.project.ProjectFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -107,8 +108,9 @@ class ProgramsTest {
         idleUntil { page.findViewById<TextView>(R.id.tvTitle).text.toString() == "Петербург сегодня" }
         assertEquals(activity.getString(R.string.program_subscribe_button_text), button.text.toString())
         button.performClick()
-        idleUntil { "OnAirProgramSeries:3" in AppTestSupport.server.subscriptions(AppTestSupport.DEVICE_ID) }
-        idleUntil { button.text.toString() == activity.getString(R.string.program_unsubscribe_button_text) }
+        idleUntil { (activity.screen() as ProgramSeriesDetailFragment).viewModel.isSubscribed.value == true }
+        assertTrue("OnAirProgramSeries:3" in AppTestSupport.server.subscriptions(AppTestSupport.DEVICE_ID))
+        assertEquals(activity.getString(R.string.program_unsubscribe_button_text), button.text.toString())
         // And back, which leaves the server's user as other tests expect it.
         button.performClick()
         idleUntil { "OnAirProgramSeries:3" !in AppTestSupport.server.subscriptions(AppTestSupport.DEVICE_ID) }

@@ -572,7 +572,7 @@ class MainViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         // Pairs with the root_id subscription opened in setMediaItems.
-        musicServiceConnection.unsubscribe("root_id", object : MediaBrowserCompat.SubscriptionCallback() {})
+        musicServiceConnection.unsubscribe("root_id", OnClearedSubscriptionCallback())
     }
 
     companion object {
