@@ -40,8 +40,8 @@ class MusicService : MediaBrowserServiceCompat() {
     private lateinit var musicNotificationManager: MusicNotificationManager
 
     /**
-     * Main.immediate runs a command's work inside its onCommand, so a command and the
-     * playFromMediaId sent right after it are handled in the order they were sent.
+     * Main.immediate runs a command's work inside its onCommand (up to a first suspension), so a
+     * playlist command and the playFromMediaId sent right after it are handled in that order.
      */
     private val serviceScope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
 

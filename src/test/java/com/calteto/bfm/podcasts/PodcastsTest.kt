@@ -75,6 +75,7 @@ class PodcastsTest {
         idleUntil { main.curPlayingSong.value?.description?.mediaId == "$chosen" &&
             main.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING }
         assertEquals(podcasts.releaseIds().map { "$it" }, main.playlist.value?.map { it.mediaId })
+        idleUntil { podcasts.releases().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivCurrentTrack).isShown }
     }
 
     @Test
