@@ -17,6 +17,7 @@ fun MediaMetadataCompat.toTrack(): Track? {
             title = "${metaData.title}",
             subtitle = "${metaData.subtitle}",
             series_title = "${metaData.subtitle}",
+            series_id = bundle.getString("Series_id") ?: "",
             title_image = "${metaData.iconUri}",
             duration = if (metaData.extras == null) bundle.getString("Duration") ?: "" else metaData.extras?.getString("SONG_DURATION") ?: "",
             createdAt = if (metaData.extras == null) bundle.getString(MediaMetadataCompat.METADATA_KEY_DATE) ?: "" else metaData.extras?.getString("SONG_DATE") ?: "",

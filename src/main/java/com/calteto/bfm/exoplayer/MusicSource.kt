@@ -58,6 +58,7 @@ object MusicSource {
                 .putString(MediaMetadataCompat.METADATA_KEY_GENRE, track.type.name)
                 .putString("Duration", track.duration)
                 .putString("Is_view", track.is_view.toString())
+                .putString("Series_id", track.series_id)
                 .build()
         }
         state = State.STATE_INITIALIZED

@@ -196,8 +196,9 @@ class MainActivity : AppCompatActivity() {
                     MediaType.SpecialProject -> {
                         navController.navigate(
                             R.id.projectFragment,
+                            // a project's audio file carries its project's id as series_id
                             ProjectFragment.generateBundle(
-                                it.mediaId.toInt()
+                                it.series_id.toInt()
                             )
                         )
                     }

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import coil.load
 import coil.transform.RoundedCornersTransformation
 
+import com.calteto.bfm.di.modules.NetworkModule
 import com.calteto.bfm.R
 import com.calteto.bfm.databinding.BottomAboutSeriesBinding
 import com.calteto.bfm.ui.base.BaseBottomSheetDialogFragment
@@ -26,7 +27,7 @@ class ProgramAboutSeriesFragment :
     private var name = ""
     private var description = ""
     private var title_image = ""
-    private val baseURL = "https://app.station.example"
+    private val baseURL = NetworkModule.baseUrl
 
     companion object {
         const val TAG = "ProgramAboutSeriesFragment"
