@@ -87,13 +87,13 @@ object AppTestSupport {
     fun savedStart(city: City, vararg more: Pair<String, Any>) =
         prefs("TOKEN" to signIn(), "USER_NAME" to DEVICE_ID, "SELECTED_CITY" to city, "IS_FIRST_LAUNCH" to false, *more)
 
-    /** Builds MainActivity through the manifest's App and runs it to RESUMED, against the server. */
-    fun launch(): MainActivity {
+    /** Builds MainActivity through the manifest's App (with [intent], if any) and runs it to RESUMED, against the server. */
+    fun launch(intent: Intent? = null): MainActivity {
         useServer()
         installProviders()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
         bindMusicService()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     /**

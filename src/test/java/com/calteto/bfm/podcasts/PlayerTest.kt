@@ -2,7 +2,6 @@ package com.calteto.bfm.podcasts
 
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.widget.TextView
@@ -16,6 +15,7 @@ import com.calteto.bfm.AppTestSupport.navController
 import com.calteto.bfm.R
 import com.calteto.bfm.data.model.Track
 import com.calteto.bfm.exoplayer.ShadowRealMediaController
+import com.calteto.bfm.exoplayer.ShadowRealTimeAudioTrack
 import com.calteto.bfm.exoplayer.ShadowSessionManager
 import com.calteto.bfm.ui.base.interfaces.IBaseRecyclerAdapter
 import com.calteto.bfm.ui.main.MainActivity
@@ -26,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -41,13 +40,9 @@ class PlayerTest {
     /** Starts the app as AppTestSupport.launch does, with [link] (if any) as the launching intent's data. */
     private fun start(link: String? = null): MainActivity {
         AppTestSupport.savedStart(AppTestSupport.city("Москва"), "IS_LIVE_BROADCAST" to false)
-        AppTestSupport.useServer()
-        AppTestSupport.installProviders()
-        Settings.Secure.putString(AppTestSupport.app.contentResolver, Settings.Secure.ANDROID_ID, AppTestSupport.DEVICE_ID)
-        AppTestSupport.bindMusicService()
         val intent = Intent(AppTestSupport.app, MainActivity::class.java)
         link?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return AppTestSupport.launch(intent)
             .also { a -> idleUntil { a.mainViewModel().cities.value?.size == 3 } }
     }
 

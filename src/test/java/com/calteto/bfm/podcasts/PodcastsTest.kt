@@ -15,6 +15,7 @@ import com.calteto.bfm.data.model.CalendarDate
 import com.calteto.bfm.data.model.Podcast
 import com.calteto.bfm.data.model.PodcastSeries
 import com.calteto.bfm.exoplayer.ShadowRealMediaController
+import com.calteto.bfm.exoplayer.ShadowRealTimeAudioTrack
 import com.calteto.bfm.exoplayer.ShadowSessionManager
 import com.calteto.bfm.ui.base.interfaces.IBaseRecyclerAdapter
 import com.calteto.bfm.ui.calendar.CalendarFragment
