@@ -726,7 +726,6 @@ class MainActivity : AppCompatActivity() {
                                 viewModel.newId.value ?: -1,
                                 MediaType.Station
                             )
-                            isPauseAction = true
                         }
                         MediaType.Podcast -> {
                             val stateToNumber = if (it.state == PlaybackStateCompat.STATE_PLAYING) {
@@ -771,6 +770,8 @@ class MainActivity : AppCompatActivity() {
                             // do nothing
                         }
                     }
+                    // one statistics record a pause, whatever was playing
+                    isPauseAction = true
                 }
             } else if (it?.state == PlaybackStateCompat.STATE_PLAYING || it?.state == PlaybackStateCompat.STATE_BUFFERING) {
                 time = System.currentTimeMillis()
