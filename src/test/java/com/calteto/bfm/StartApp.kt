@@ -31,7 +31,6 @@ class StartApp {
     @Test
     fun start() {
         val server = System.getProperty("bfm.base.url") ?: AppTestSupport.useServer().baseUrl()
-        AppTestSupport.bindMusicService()
         AppTestSupport.installProviders()
         AppTestSupport.bindMusicService()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
