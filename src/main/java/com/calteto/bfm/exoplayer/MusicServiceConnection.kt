@@ -56,11 +56,9 @@ class MusicServiceConnection(context: Context) {
     }
 
     /**
-     * A custom session command (MusicPlaybackPreparer's MC_* and STOP_RECORD).
-     */
-    /**
-     * A command sent before the service is connected is dropped: once connected, MainActivity's
-     * isConnected observer starts the current city's station.
+     * A custom session command (MusicPlaybackPreparer's MC_* and STOP_RECORD). One sent before the
+     * service is connected is dropped: once connected, MainActivity's isConnected observer starts
+     * the current city's station.
      */
     fun sendCommand(command: String, parameters: Bundle?) {
         if (::mediaController.isInitialized) mediaController.sendCommand(command, parameters, null)
