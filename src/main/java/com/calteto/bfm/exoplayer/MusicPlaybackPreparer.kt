@@ -74,10 +74,12 @@ class MusicPlaybackPreparer(
                 }
                 val url = extras?.getString("url", "")!!
                 Timber.d("Mode = $mode")
-                // The recorder keeps the url it was built with, so switching stations does not
-                // change what gets recorded.
-                if (!::recorder.isInitialized)
+                // A station with another url gets a recorder of its own, so the record follows the
+                // station that plays.
+                if (!::recorder.isInitialized || recorder.urlPath != url) {
+                    if (::recorder.isInitialized) recorder.isCancelled = true
                     recorder = Recorder(context, url)
+                }
                 when (mode) {
                     BroadcastMode.LIVE -> {
                         serviceScope.launch {

@@ -8,7 +8,7 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class Recorder(context: Context, private val urlPath: String) {
+class Recorder(context: Context, val urlPath: String) {
 
     /**
      * Written from another coroutine through isCancelled(state) and read in the copy loop on an IO

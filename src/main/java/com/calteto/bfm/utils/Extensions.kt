@@ -71,6 +71,8 @@ fun startAnimation(animator: ObjectAnimator?, startValue: Int, peekHeight: Int, 
     animator ?: return null
     animator.setValues(PropertyValuesHolder.ofInt("peekHeight", startValue, peekHeight))
     animator.duration = durationValue.toLong()
+    // The animator is shared, so only this call's end action may stay on it.
+    animator.removeAllListeners()
     animator.addListener(object : Animator.AnimatorListener {
         override fun onAnimationRepeat(animation: Animator) = Unit
 

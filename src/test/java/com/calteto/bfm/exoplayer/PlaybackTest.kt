@@ -17,7 +17,9 @@ import com.calteto.bfm.ui.main.MainActivity
 import com.calteto.bfm.ui.main.MainViewModel
 import com.google.android.exoplayer2.ExoPlayer
 import java.io.File
+import java.net.URL
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,17 +62,21 @@ class PlaybackTest {
     }
 
     @Test
-    fun liveBroadcastIsRecordedOnPauseAndTheRecordPlays() {
-        val city = AppTestSupport.city("Москва")
-        AppTestSupport.savedStart(city)
+    fun liveBroadcastOfTheSwitchedCityIsRecordedOnPauseAndTheRecordPlays() {
+        AppTestSupport.savedStart(AppTestSupport.city("Москва"))
         val activity = AppTestSupport.launch()
         val vm = activity.mainViewModel()
-        idleUntil { vm.isPlaying() && vm.song()?.type == MediaType.Station }
-        assertEquals(city.link, playerUri())
+        idleUntil { vm.isPlaying() && vm.song()?.type == MediaType.Station && vm.cities.value != null }
+        assertEquals(AppTestSupport.city("Москва").link, playerUri())
+        // Another city, as the settings' city list sets it: the live stream follows it, and so must the record
+        val city = AppTestSupport.city("Санкт-Петербург")
+        vm.currentCity.value = vm.cities.value!!.first { it.id == city.id }
+        idleUntil { vm.isPlaying() && playerUri() == city.link }
 
         val record = File(activity.filesDir, "record_businessfm.wav")
         activity.findViewById<View>(R.id.btnPause).performClick()
         idleUntil { !vm.isPlaying() && record.length() > 8000 }
+        assertArrayEquals(URL(city.link).openStream().use { it.readNBytes(4000) }, record.readBytes().copyOf(4000))
         activity.findViewById<View>(R.id.btnPlay).performClick()
         idleUntil { vm.isPlaying() && vm.isRecordPlay.value == true }
         assertEquals("bytes:/audio", playerUri())

@@ -1,5 +1,6 @@
 package com.calteto.bfm.main
 
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Issue 5: the app's start through MainActivity against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +33,12 @@ class StartTest {
         val list = activity.findViewById<RecyclerView>(R.id.rvCities)
         idleUntil { list.childCount == 3 }
         assertEquals(listOf("Москва", "Санкт-Петербург", "Екатеринбург"), cityNames(list))
+        // Location denied once, as a device reports a first "deny" (a rationale may follow): the splash goes
+        val request = shadowOf(activity).lastRequestedPermission!!
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(request.requestedPermissions[0], true)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        idleUntil { activity.findViewById<View>(R.id.splash).visibility == View.GONE }
 
         list.getChildAt(1).performClick()
         activity.findViewById<View>(R.id.btnNext).performClick()

@@ -58,7 +58,7 @@ class PlayerTest {
     }
 
     @Test
-    fun aPodcastDeepLinkOpensThePlayerOnThatReleaseAndPlaysIt() {
+    fun aPodcastDeepLinkOpensThePlayerOnThatReleaseAndPlaysItAndALaterOneThere() {
         val activity = start()
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
             Intent(Intent.ACTION_VIEW, Uri.parse("bfm://podcast/5")))
@@ -66,6 +66,10 @@ class PlayerTest {
         val player = activity.shown<PlayerFragment>()!!.requireView()
         assertEquals("Ремесленная пекарня", player.findViewById<TextView>(R.id.tvReleaseDescription).text.toString())
         assertEquals("Город и бизнес", player.findViewById<TextView>(R.id.tvReleaseTitle).text.toString())
+        // Another release's link while the player is open: that release loads and plays there
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
+            Intent(Intent.ACTION_VIEW, Uri.parse("bfm://podcast/7")))
+        idleUntil { activity.playing(7) && player.findViewById<TextView>(R.id.tvReleaseDescription).text.toString() == "Металл и люди" }
     }
 
     @Test

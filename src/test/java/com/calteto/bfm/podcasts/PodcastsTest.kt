@@ -22,9 +22,7 @@ import com.calteto.bfm.ui.calendar.CalendarFragment
 import com.calteto.bfm.ui.main.MainActivity
 import com.calteto.bfm.ui.podcasts.PodcastsFragment
 import com.calteto.bfm.ui.podcasts.series_details.PodcastSeriesDetailFragment
-import com.calteto.bfm.utils.toUTCDate
 import java.util.Calendar
-import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -77,6 +75,9 @@ class PodcastsTest {
             main.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING }
         assertEquals(podcasts.releaseIds().map { "$it" }, main.playlist.value?.map { it.mediaId })
         idleUntil { podcasts.releases().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivCurrentTrack).isShown }
+        // A release, not the live air: the mini-player shows no "on air" badge
+        assertTrue(activity.findViewById<View>(R.id.player).isShown)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.radioOnAir).visibility)
     }
 
     @Test
@@ -126,29 +127,21 @@ class PodcastsTest {
     @Test
     fun aRangePickedInTheCalendarLeavesOnlyTheReleasesOfThoseDays() {
         val podcasts = start().openPodcasts()
-        @Suppress("UNCHECKED_CAST")
-        val all = (podcasts.releases().adapter as IBaseRecyclerAdapter<Podcast>).getItems()
-        val from = Date(System.currentTimeMillis() - 10 * DAY)
-        val to = Date(System.currentTimeMillis() - 2 * DAY)
-        podcasts.pickInCalendar(10, 2)
-
-        val expected = all.filter { it.createdAt.toUTCDate()!!.let { d -> d.after(from) && d.before(to) } }.map { it.id }
-        assertEquals(setOf(4, 7, 2), expected.toSet())
-        idleUntil { podcasts.releaseIds() == expected }
+        // Releases 2 (9 days ago, 09:00) and 4 (3 days ago, 14:00) stand on the range's first and last days
+        podcasts.pickInCalendar(9, 3)
+        idleUntil { podcasts.releaseIds().toSet() == setOf(2, 7, 4) }
         assertTrue(podcasts.requireView().findViewById<View>(R.id.cardFilter).isShown)
     }
 
     @Test
-    fun aRangeWithoutReleasesShowsTheEmptyState() {
+    fun aRangeWithoutReleasesShowsTheEmptyStateAfterAnEarlierFilter() {
         val podcasts = start().openPodcasts()
+        podcasts.pickInCalendar(3)
+        idleUntil { podcasts.releaseIds() == listOf(4) && podcasts.animator?.isRunning == false }
         podcasts.pickInCalendar(7)
         val empty = podcasts.requireView().findViewById<TextView>(R.id.tvBottomEmpty)
-        idleUntil { podcasts.releaseIds().isEmpty() && empty.visibility == View.VISIBLE }
+        idleUntil { podcasts.releaseIds().isEmpty() && podcasts.animator?.isRunning == false && empty.visibility == View.VISIBLE }
         assertEquals(podcasts.getString(R.string.latest_releases_empty_podcasts_releases), empty.text.toString())
         assertEquals(View.GONE, podcasts.releases().visibility)
-    }
-
-    private companion object {
-        const val DAY = 24 * 60 * 60 * 1000L
     }
 }

@@ -139,8 +139,15 @@ class CalendarFragment(
             it.isEnabled = false
             it.setOnClickListener {
                 // The button starts disabled and the observer enables it only once first is set,
-                // so the value is non-null when this runs.
-                callback.providePeriod(chosenRange.value!!)
+                // so the value is non-null when this runs. The days carry the time of day they were
+                // made at: the range handed on runs from the start of its first day to the end of
+                // its last.
+                val (first, second) = chosenRange.value!!
+                callback.providePeriod(Pair(first?.asCalendar()?.apply {
+                    set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+                }?.time, second?.asCalendar()?.apply {
+                    set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 999)
+                }?.time))
                 this.dismiss()
             }
         }

@@ -86,6 +86,9 @@ class MainActivity : AppCompatActivity() {
             Toast.makeText(this, R.string.title_request_broadcast, Toast.LENGTH_SHORT).show()
         },
         onDeniedAction = {
+            if (viewModel.firstLaunch) {
+                animateSplash()
+            }
             viewModel.isGeoEnabled.value = false
             Toast.makeText(this, R.string.title_request_broadcast, Toast.LENGTH_SHORT).show()
         }

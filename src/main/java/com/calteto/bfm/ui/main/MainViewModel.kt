@@ -539,7 +539,7 @@ class MainViewModel @Inject constructor(
         val bundle: Bundle = bundleOf("releaseId" to releaseId).apply {
             putParcelableArrayList("playlist", ArrayList(playlist))
         }
-        // Only these three types send a command; others are ignored.
+        // Only these three types send a command, and each ends live mode; others are ignored.
         when (type) {
             MediaType.Podcast -> {
                 musicServiceConnection.sendCommand("Podcasts", bundle)
@@ -553,8 +553,9 @@ class MainViewModel @Inject constructor(
                 musicServiceConnection.sendCommand("SpecialProjects", bundle)
             }
 
-            else -> {}
+            else -> return
         }
+        _isLiveMode.value = false
     }
 
     fun sendStatistics(duration: Long, mediaId: Int, mediaType: MediaType) {

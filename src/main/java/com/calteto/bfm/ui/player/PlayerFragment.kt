@@ -73,7 +73,7 @@ class PlayerFragment : BaseBottomSheetDialogFragment(R.layout.bottom_release, is
      */
     fun checkAndPlayShowed(newReleaseId: Int, newMediaType: MediaType): Unit? =
         if (mainViewModel.curPlayingSong.value?.toTrack()
-                ?.let { track -> track.id == releaseId && track.type == mediaType } == false
+                ?.let { track -> track.id == newReleaseId && track.type == newMediaType } == false
         ) {
             mainViewModel.curPlayingSong.value?.toTrack()?.let {
                 mainViewModel.playOrToggleSong(it, true)
