@@ -2,7 +2,7 @@ package com.calteto.bfm.network.usecase
 
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.coroutines.await
-import com.calteto.bfm.mutations.SendFirebaseTokenMutation
+import com.calteto.bfm.PushTokenRequestMutation
 import com.calteto.bfm.mutations.SignInRequestMutation
 import com.calteto.bfm.mutations.TokenRefreshRequestMutation
 import com.calteto.bfm.mutations.TokenRequestMutation
@@ -68,7 +68,7 @@ class AuthUseCase @Inject constructor(
     suspend fun sendToken(token: String) = flow {
         // A missing ok flag is emitted as false, just like an explicit false.
         emit(
-            apolloClient.mutate(SendFirebaseTokenMutation(token))
+            apolloClient.mutate(PushTokenRequestMutation(PushUseCase.PUSH_CODE, token))
                 .await()
                 .data?.set_custom_property?.ok ?: false
         )
