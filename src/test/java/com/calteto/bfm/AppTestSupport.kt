@@ -8,6 +8,7 @@ import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.media.MediaBrowserServiceCompat
 import androidx.navigation.NavController
@@ -136,6 +137,10 @@ object AppTestSupport {
 
     fun MainActivity.mainViewModel(): MainViewModel =
         ViewModelProvider(this, viewModelProviderFactory)[MainViewModel::class.java]
+
+    /** The nav host's current screen. */
+    fun MainActivity.screen(): Fragment? =
+        supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment
 
     fun MainActivity.navController(): NavController =
         (supportFragmentManager.findFragmentById(R.id.fragNavHost) as NavHostFragment).navController

@@ -12,6 +12,7 @@ import com.calteto.bfm.AppTestSupport
 import com.calteto.bfm.AppTestSupport.idleUntil
 import com.calteto.bfm.AppTestSupport.mainViewModel
 import com.calteto.bfm.AppTestSupport.navController
+import com.calteto.bfm.AppTestSupport.screen
 import com.calteto.bfm.R
 import com.calteto.bfm.data.model.Track
 import com.calteto.bfm.exoplayer.ShadowRealMediaController
@@ -45,9 +46,6 @@ class PlayerTest {
         return AppTestSupport.launch(intent)
             .also { a -> idleUntil { a.mainViewModel().cities.value?.size == 3 } }
     }
-
-    private fun MainActivity.screen(): Fragment? =
-        supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment
 
     private inline fun <reified F : Fragment> MainActivity.shown(): F? =
         supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.fragments

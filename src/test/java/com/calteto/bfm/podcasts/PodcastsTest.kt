@@ -10,6 +10,7 @@ import com.calteto.bfm.AppTestSupport
 import com.calteto.bfm.AppTestSupport.idleUntil
 import com.calteto.bfm.AppTestSupport.mainViewModel
 import com.calteto.bfm.AppTestSupport.navController
+import com.calteto.bfm.AppTestSupport.screen
 import com.calteto.bfm.R
 import com.calteto.bfm.data.model.CalendarDate
 import com.calteto.bfm.data.model.Podcast
@@ -43,9 +44,6 @@ class PodcastsTest {
         AppTestSupport.savedStart(AppTestSupport.city("Москва"), "IS_LIVE_BROADCAST" to false)
         return AppTestSupport.launch().also { a -> idleUntil { a.mainViewModel().cities.value?.size == 3 } }
     }
-
-    private fun MainActivity.screen(): Fragment? =
-        supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment
 
     /** Opens the podcasts screen from the bottom navigation and waits for its releases. */
     private fun MainActivity.openPodcasts(): PodcastsFragment {

@@ -4,13 +4,13 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.calteto.bfm.AppTestSupport
 import com.calteto.bfm.AppTestSupport.idleUntil
 import com.calteto.bfm.AppTestSupport.mainViewModel
 import com.calteto.bfm.AppTestSupport.navController
+import com.calteto.bfm.AppTestSupport.screen
 import com.calteto.bfm.R
 import com.calteto.bfm.data.model.Program
 import com.calteto.bfm.data.model.ProgramSeries
@@ -46,10 +46,6 @@ class ProgramsTest {
     /** The player runs on its own threads: it goes with the test. */
     @After
     fun stopPlayer() = AppTestSupport.musicService.onDestroy()
-
-    /** The nav host's current screen. */
-    private fun MainActivity.screen(): Fragment? =
-        supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment
 
     /** Opens the programs pager from the bottom navigation and waits for the programs list. */
     private fun MainActivity.openPrograms(): ProgramsFragment {

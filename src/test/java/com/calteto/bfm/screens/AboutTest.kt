@@ -8,6 +8,7 @@ import com.calteto.bfm.AppTestSupport
 import com.calteto.bfm.AppTestSupport.idleUntil
 import com.calteto.bfm.AppTestSupport.mainViewModel
 import com.calteto.bfm.AppTestSupport.navController
+import com.calteto.bfm.AppTestSupport.screen
 import com.calteto.bfm.R
 import com.calteto.bfm.data.model.AboutPageContent
 import com.calteto.bfm.data.model.Contact
@@ -36,8 +37,7 @@ class AboutTest {
     private inline fun <reified T : Fragment> MainActivity.page(): T {
         var page: T? = null
         idleUntil {
-            page = supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment
-                ?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
+            page = screen()?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
             page?.isResumed == true
         }
         return page!!

@@ -3,7 +3,6 @@ package com.calteto.bfm.screens
 import android.content.res.Configuration
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -11,6 +10,7 @@ import com.calteto.bfm.AppTestSupport
 import com.calteto.bfm.AppTestSupport.idleUntil
 import com.calteto.bfm.AppTestSupport.mainViewModel
 import com.calteto.bfm.AppTestSupport.navController
+import com.calteto.bfm.AppTestSupport.screen
 import com.calteto.bfm.R
 import com.calteto.bfm.ui.main.MainActivity
 import com.calteto.bfm.ui.settings.SettingsFragment
@@ -26,9 +26,6 @@ import org.robolectric.RobolectricTestRunner
 /** Issue 12: Settings' city, the theme (saved, and the restarted activity wears it), the terms with their title. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    private fun MainActivity.screen(): Fragment? =
-        supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment
-
     private fun openSettings(): Pair<MainActivity, SettingsFragment> {
         AppTestSupport.savedStart(AppTestSupport.city("Москва"))
         val activity = AppTestSupport.launch()

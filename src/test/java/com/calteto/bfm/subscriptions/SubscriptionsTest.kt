@@ -2,12 +2,12 @@ package com.calteto.bfm.subscriptions
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.calteto.bfm.AppTestSupport
 import com.calteto.bfm.AppTestSupport.idleUntil
 import com.calteto.bfm.AppTestSupport.mainViewModel
 import com.calteto.bfm.AppTestSupport.navController
+import com.calteto.bfm.AppTestSupport.screen
 import com.calteto.bfm.R
 import com.calteto.bfm.data.model.Podcast
 import com.calteto.bfm.data.model.PodcastSeries
@@ -49,9 +49,6 @@ class SubscriptionsTest {
     /** The server outlives the test: other tests start unsubscribed. */
     @After
     fun unsubscribeAll() = subscribeOnly()
-
-    private fun MainActivity.screen(): Fragment? =
-        supportFragmentManager.findFragmentById(R.id.fragNavHost)!!.childFragmentManager.primaryNavigationFragment
 
     /** Opens the subscriptions tab and waits for its podcasts page to finish loading. */
     private fun MainActivity.openSubscriptions(): SubscriptionsPodcastsFragment {
