@@ -64,10 +64,11 @@ class PlayerTest {
         val player = activity.shown<PlayerFragment>()!!.requireView()
         assertEquals("Ремесленная пекарня", player.findViewById<TextView>(R.id.tvReleaseDescription).text.toString())
         assertEquals("Город и бизнес", player.findViewById<TextView>(R.id.tvReleaseTitle).text.toString())
-        // Another release's link while the player is open: that release loads and plays there
+        // A program's link while the player is open: that program loads and plays there, under its type
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
-            Intent(Intent.ACTION_VIEW, Uri.parse("bfm://podcast/7")))
-        idleUntil { activity.playing(7) && player.findViewById<TextView>(R.id.tvReleaseDescription).text.toString() == "Металл и люди" }
+            Intent(Intent.ACTION_VIEW, Uri.parse("bfm://program/4")))
+        idleUntil { activity.playing(4) && player.findViewById<TextView>(R.id.tvReleaseDescription).text.toString() == "Разговор о логистике" }
+        assertEquals("Программа", player.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     @Test

@@ -68,8 +68,8 @@ class PlayerFragment : BaseBottomSheetDialogFragment(R.layout.bottom_release, is
 
     /**
      * Does nothing when nothing is playing or the playing track already is this release (same id
-     * and type). Otherwise it toggles the playing track with playOrToggleSong(..., true) and then
-     * requests data for the new release.
+     * and type). Otherwise it toggles the playing track with playOrToggleSong(..., true), takes the
+     * new release (id, type and type title) as this screen's own and then requests its data.
      */
     fun checkAndPlayShowed(newReleaseId: Int, newMediaType: MediaType): Unit? =
         if (mainViewModel.curPlayingSong.value?.toTrack()
@@ -77,6 +77,11 @@ class PlayerFragment : BaseBottomSheetDialogFragment(R.layout.bottom_release, is
         ) {
             mainViewModel.curPlayingSong.value?.toTrack()?.let {
                 mainViewModel.playOrToggleSong(it, true)
+                releaseId = newReleaseId
+                mediaType = newMediaType
+                binding.tvTitle.setText(
+                    if (mediaType == MediaType.Podcast) R.string.podcast_title else R.string.text_program_detail_title
+                )
                 viewModel.getData(newReleaseId, newMediaType)
             }
         } else Unit
