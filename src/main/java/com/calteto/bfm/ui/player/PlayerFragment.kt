@@ -79,9 +79,7 @@ class PlayerFragment : BaseBottomSheetDialogFragment(R.layout.bottom_release, is
                 mainViewModel.playOrToggleSong(it, true)
                 releaseId = newReleaseId
                 mediaType = newMediaType
-                binding.tvTitle.setText(
-                    if (mediaType == MediaType.Podcast) R.string.podcast_title else R.string.text_program_detail_title
-                )
+                setTypeTitle()
                 viewModel.getData(newReleaseId, newMediaType)
             }
         } else Unit
@@ -114,10 +112,12 @@ class PlayerFragment : BaseBottomSheetDialogFragment(R.layout.bottom_release, is
         }
     }
 
+    private fun setTypeTitle() = binding.tvTitle.setText(
+        if (mediaType == MediaType.Podcast) R.string.podcast_title else R.string.text_program_detail_title
+    )
+
     override fun bind() {
-        binding.tvTitle.setText(
-            if (mediaType == MediaType.Podcast) R.string.podcast_title else R.string.text_program_detail_title
-        )
+        setTypeTitle()
 
         binding.btnList.setOnClickListener {
             toCurrentPlaylist()
