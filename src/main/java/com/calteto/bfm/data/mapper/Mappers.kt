@@ -102,8 +102,8 @@ fun PodcastsSeriesRequestQuery.Podcast_series.mapToDomainModel(baseUrl: String):
 }
 
 /**
- * series_id is always -1 here, whatever series holds, and only the title is read from series. A
- * non-null but empty series makes first() throw.
+ * series_id is always -1 here, whatever series holds, and only the title is read from series. An
+ * empty series gives an empty title.
  */
 fun PodcastsSeriesRequestQuery.Podcast.mapToDomainModel(baseUrl: String): Podcast {
     return Podcast(
@@ -115,7 +115,7 @@ fun PodcastsSeriesRequestQuery.Podcast.mapToDomainModel(baseUrl: String): Podcas
         createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         series_id = -1,
-        series_title = this.series?.first()?.title ?: ""
+        series_title = this.series?.firstOrNull()?.title ?: ""
     )
 }
 
@@ -134,8 +134,7 @@ fun PodcastsSeriesRequestWithIdQuery.Podcast_series.mapToDomainModel(baseUrl: St
 }
 
 /**
- * A null or empty series gives series_id -1 through firstOrNull, but series_title uses first(),
- * which throws on a non-null empty list. Only a null series yields an empty title.
+ * A null or empty series gives series_id -1 and an empty series_title through firstOrNull.
  */
 fun PodcastsSeriesRequestWithIdQuery.Podcast.mapToDomainModel(baseUrl: String): Podcast {
     return Podcast(
@@ -147,7 +146,7 @@ fun PodcastsSeriesRequestWithIdQuery.Podcast.mapToDomainModel(baseUrl: String): 
         createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         series_id = this.series?.firstOrNull()?.id?.toInt() ?: -1,
-        series_title = this.series?.first()?.title ?: ""
+        series_title = this.series?.firstOrNull()?.title ?: ""
     )
 }
 
@@ -172,8 +171,7 @@ fun PodcastsRequestQuery.Podcast.mapToDomainModel(baseUrl: String): Podcast {
 }
 
 /**
- * Here too, series_id tolerates an empty series but series_title does not, because first() throws
- * on an empty list.
+ * Here too, series_id and series_title both tolerate an empty series.
  */
 fun PodcastsRequestWithDateQuery.Podcast.mapToDomainModel(baseUrl: String): Podcast {
     return Podcast(
@@ -186,13 +184,13 @@ fun PodcastsRequestWithDateQuery.Podcast.mapToDomainModel(baseUrl: String): Podc
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         is_view = this.is_view ?: false,
         series_id = this.series?.firstOrNull()?.id?.toInt() ?: -1,
-        series_title = this.series?.first()?.title ?: ""
+        series_title = this.series?.firstOrNull()?.title ?: ""
     )
 }
 
 /**
- * As with the date query, an empty series list throws in first() for the title even though
- * series_id falls back to -1.
+ * As with the date query, an empty series list gives an empty title and series_id falls back to
+ * -1.
  */
 fun PodcastsRequestWithIdQuery.Podcast.mapToDomainModel(baseUrl: String): Podcast {
     return Podcast(
@@ -205,7 +203,7 @@ fun PodcastsRequestWithIdQuery.Podcast.mapToDomainModel(baseUrl: String): Podcas
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         is_view = this.is_view ?: false,
         series_id = this.series?.firstOrNull()?.id?.toInt() ?: -1,
-        series_title = this.series?.first()?.title ?: ""
+        series_title = this.series?.firstOrNull()?.title ?: ""
     )
 }
 
@@ -239,7 +237,7 @@ fun GlobalProgramSeriesRequestQuery.On_air_program_series.mapToDomainModel(baseU
 
 /**
  * A null series gives series_id 0 here, not the -1 used by the podcast mappers and the date and id
- * program mappers. An empty series throws in first().
+ * program mappers. An empty series is treated like a null one.
  */
 fun ProgramSeriesRequestQuery.Program.mapToDomainModel(baseUrl: String): Program {
     return Program(
@@ -250,8 +248,8 @@ fun ProgramSeriesRequestQuery.Program.mapToDomainModel(baseUrl: String): Program
         duration = this.duration.toString(),
         createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
-        series_id = this.series?.first()?.id?.toInt() ?: 0,
-        series_title = this.series?.first()?.title ?: ""
+        series_id = this.series?.firstOrNull()?.id?.toInt() ?: 0,
+        series_title = this.series?.firstOrNull()?.title ?: ""
     )
 }
 
@@ -267,8 +265,8 @@ fun GlobalProgramSeriesRequestQuery.Program.mapToDomainModel(baseUrl: String): P
         duration = this.duration.toString(),
         createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
-        series_id = this.series?.first()?.id?.toInt() ?: 0,
-        series_title = this.series?.first()?.title ?: ""
+        series_id = this.series?.firstOrNull()?.id?.toInt() ?: 0,
+        series_title = this.series?.firstOrNull()?.title ?: ""
     )
 }
 
@@ -288,7 +286,7 @@ fun ProgramSeriesRequestWithIdQuery.On_air_program_series.mapToDomainModel(baseU
 
 // Programs
 fun ProgramSeriesRequestWithIdQuery.Program.mapToDomainModel(baseUrl: String): Program {
-    // A null series maps to series_id 0, and an empty series throws in first().
+    // A null or empty series maps to series_id 0.
     return Program(
         id = this.id.toInt(),
         title = this.title,
@@ -297,8 +295,8 @@ fun ProgramSeriesRequestWithIdQuery.Program.mapToDomainModel(baseUrl: String): P
         duration = this.duration.toString(),
         createdAt = this.creation_date.toString(),
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
-        series_id = this.series?.first()?.id?.toInt() ?: 0,
-        series_title = this.series?.first()?.title ?: ""
+        series_id = this.series?.firstOrNull()?.id?.toInt() ?: 0,
+        series_title = this.series?.firstOrNull()?.title ?: ""
     )
 }
 
@@ -339,7 +337,7 @@ fun GlobalProgramsRequestQuery.On_air_program.mapToDomainModel(baseUrl: String):
 }
 
 /**
- * A null series gives -1 and an empty title, but a non-null empty series throws in first().
+ * A null or empty series gives -1 and an empty title.
  */
 fun ProgramsRequestWithDateQuery.On_air_program.mapToDomainModel(baseUrl: String): Program {
     return Program(
@@ -352,7 +350,7 @@ fun ProgramsRequestWithDateQuery.On_air_program.mapToDomainModel(baseUrl: String
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         is_view = this.is_view ?: false,
         series_id = this.series?.firstOrNull()?.id?.toInt() ?: -1,
-        series_title = this.series?.first()?.title ?: ""
+        series_title = this.series?.firstOrNull()?.title ?: ""
     )
 }
 
@@ -370,7 +368,7 @@ fun ProgramsRequestWithIdQuery.On_air_program.mapToDomainModel(baseUrl: String):
         audio_file = this.audio_file.toBEResourceLinkNullable(baseUrl),
         is_view = this.is_view ?: false,
         series_id = this.series?.firstOrNull()?.id?.toInt() ?: -1,
-        series_title = this.series?.first()?.title ?: ""
+        series_title = this.series?.firstOrNull()?.title ?: ""
     )
 }
 
