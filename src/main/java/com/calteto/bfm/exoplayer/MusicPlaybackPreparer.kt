@@ -229,7 +229,8 @@ class MusicPlaybackPreparer(
                 }
             }
             STOP_RECORD -> {
-                // Cancelling only the timer job leaves the recorder's own cancel flag as it was.
+                // Cancelling the recorder lets record() return, and the timer job is cancelled too.
+                if (::recorder.isInitialized) recorder.isCancelled = true
                 recordJob?.cancel()
             }
         }
