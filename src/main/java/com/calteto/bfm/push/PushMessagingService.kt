@@ -45,6 +45,11 @@ class PushMessagingService : FirebaseMessagingService() {
         super.onCreate()
     }
 
+    override fun onDestroy() {
+        serviceJob.cancel()
+        super.onDestroy()
+    }
+
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
         Timber.d("Push token $newToken")
