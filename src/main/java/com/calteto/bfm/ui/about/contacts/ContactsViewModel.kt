@@ -11,6 +11,7 @@ import com.calteto.bfm.network.usecase.ContactUseCase
 import com.calteto.bfm.ui.base.State
 import com.calteto.bfm.utils.SharedPreferencesHelper
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
@@ -44,8 +45,11 @@ class ContactsViewModel @Inject constructor(
         getData()
     }
 
+    private var contactsJob: Job? = null
+
     fun getData() {
-        viewModelScope.launch {
+        contactsJob?.cancel()
+        contactsJob = viewModelScope.launch {
             // Requires a current city with a non-null name. Each call starts its own collection,
             // so every city change starts a new request.
             useCase.getContacts(_currentCity.value?.name!!)
