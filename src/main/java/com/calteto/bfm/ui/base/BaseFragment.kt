@@ -163,6 +163,7 @@ abstract class BaseFragment(@LayoutRes layout: Int) : Fragment(layout)
         onBackListener?.let {
             // Bound to viewLifecycleOwner, so the dispatcher removes this registration when the
             // view is destroyed.
+            it.remove()
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, it)
         }
     }
