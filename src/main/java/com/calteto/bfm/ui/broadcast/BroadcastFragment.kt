@@ -106,9 +106,9 @@ class BroadcastFragment : BaseFragment(R.layout.fragment_broadcast) {
                 upSide,
                 R.dimen.size_20dp
             ) {
-                // The callback can arrive after the fragment is detached, when binding and layout
-                // params must not be touched.
-                if (isAdded) {
+                // The callback can arrive after the fragment's view is destroyed, when binding and
+                // layout params must not be touched.
+                if (view != null) {
                         recalculateViewOverlay()
                 }
             }
@@ -121,9 +121,9 @@ class BroadcastFragment : BaseFragment(R.layout.fragment_broadcast) {
             val adLoader = NativeAdLoader(requireContext()).apply {
                 setNativeAdLoadListener(object : NativeAdLoadListener {
                     override fun onAdLoaded(nativeAd: NativeAd) {
-                        // Стартовая сцена с рекламой
-                        binding.adsContainer.setAd(nativeAd)
-                        if (isAdded) {
+                        if (view != null) {
+                            // Стартовая сцена с рекламой
+                            binding.adsContainer.setAd(nativeAd)
                             // The sheet is laid out a second time once an ad is present, its peek
                             // animated on from where it is. Until then the first layout stays.
                             bottomSheetBehavior.showBottomSheet(
@@ -134,7 +134,7 @@ class BroadcastFragment : BaseFragment(R.layout.fragment_broadcast) {
                                 R.dimen.size_20dp,
                                 overrideMode = true
                             ) {
-                                if (isAdded) {
+                                if (view != null) {
                                     recalculateViewOverlay()
                                 }
                             }
