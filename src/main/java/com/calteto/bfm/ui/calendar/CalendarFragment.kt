@@ -191,8 +191,8 @@ class CalendarFragment(
             } else if (chosenRange.first != null && chosenRange.second != null) {
                 binding.tvRange.text =
                     "${chosenRange.first?.fullDate()} - ${chosenRange.second?.fullDate()}"
-            } else if (chosenRange.first != null) {
-                binding.tvRange.text = chosenRange.first?.fullDate()
+            } else {
+                binding.tvRange.text = (chosenRange.first ?: chosenRange.second)?.fullDate()
             }
 
             // display button enabled or disabled
@@ -387,7 +387,7 @@ class CalendarFragment(
                 } else {
                     View.GONE
                 }
-                if (isCurrentMonth(_data.day)) {
+                if (isCurrentMonth(_data.day) && !_data.hasNewSubscribed) {
                     it.dot.setColorFilter(
                         it.dot.resources.getColor(
                             it.dot.context.getAttribute(
@@ -434,6 +434,8 @@ class CalendarFragment(
                                 requireContext().getAttribute(R.attr.calendarRange)
                             )
                         )
+                    } else {
+                        it.root.background = null
                     }
                 }
             }
@@ -515,12 +517,13 @@ class CalendarFragment(
         )
 
         val currentDate = viewModel.currentDate.value!!.asCalendar()
+        currentDate.set(Calendar.DAY_OF_MONTH, 1)
         currentDate.set(Calendar.MONTH, 0)
 
         val months = mutableListOf<CalendarDate>()
         (0..11).forEach {
-            // Each month cell keeps the year and day-of-month of the current date, with only the
-            // month replaced.
+            // Each month cell keeps the year of the current date, on the first day of that
+            // month.
             currentDate.set(Calendar.MONTH, it)
             months.add(CalendarDate(-1, currentDate.time, false, false))
         }
