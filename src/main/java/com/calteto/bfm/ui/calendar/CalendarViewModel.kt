@@ -14,6 +14,7 @@ import com.calteto.bfm.utils.toBEFormat
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -42,6 +43,9 @@ class CalendarViewModel @Inject constructor(
     private var _monthReleases = MutableLiveData<Pair<List<IRelease>, Subscription>>()
     val monthReleases: LiveData<Pair<List<IRelease>, Subscription>> = _monthReleases
 
+    private var monthPodcastsJob: Job? = null
+    private var monthProgramsJob: Job? = null
+
     fun getMonthPodcasts() {
         val date = Calendar.getInstance()
         date.time = currentDate.value
@@ -54,9 +58,10 @@ class CalendarViewModel @Inject constructor(
         val end = date.time
 
 
-        // Each call starts another collector. Earlier collectors keep running until viewModelScope
-        // is cleared, and all of them write to _monthReleases.
-        viewModelScope.launch {
+        // Each call starts another collector and cancels the one started by the previous call.
+        // Collectors write to _monthReleases.
+        monthPodcastsJob?.cancel()
+        monthPodcastsJob = viewModelScope.launch {
             val sts = start.toBEFormat()
             val ets = end.toBEFormat()
             // combine emits nothing until both flows have emitted, then emits a new pair whenever
@@ -80,7 +85,8 @@ class CalendarViewModel @Inject constructor(
         val end = date.time
 
 
-        viewModelScope.launch {
+        monthProgramsJob?.cancel()
+        monthProgramsJob = viewModelScope.launch {
             val sts = start.toBEFormat()
             val ets = end.toBEFormat()
             // This shares _monthReleases with getMonthPodcasts, so whichever flow emitted last
