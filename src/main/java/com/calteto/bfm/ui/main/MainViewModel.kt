@@ -380,9 +380,9 @@ class MainViewModel @Inject constructor(
             } else return@let it.position
         }
         // The same 15 s step backwards, posted before the seek.
-        _curPlayingPosition.postValue(pos?.minus(15000))
+        _curPlayingPosition.postValue(pos?.minus(15000)?.coerceAtLeast(0))
 
-        pos?.let { seekTo(it - 15000) }
+        pos?.let { seekTo((it - 15000).coerceAtLeast(0)) }
     }
 
     fun seekTo(position: Long) {
