@@ -214,6 +214,8 @@ class PlayerFragment : BaseBottomSheetDialogFragment(R.layout.bottom_release, is
                 // decimal integer, or this line throws.
                 releaseId = mainViewModel.curPlayingSong.value
                     ?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID)?.toInt()!!
+                mediaType = track.type
+                setTypeTitle()
                 curPlayingSong = track
                 curPlayingSong?.let { track -> updateReleaseInfo(track) }
             }
