@@ -75,9 +75,9 @@ class PodcastSeriesDetailFragment : BaseFragment(R.layout.fragment_series_detail
         // A deep link carries the series id as its last path segment
         seriesId = requireActivity().intent.run {
             if (data != null) {
-                // Takes the text after the last '/', so a link ending in "/42" opens series 42. A
-                // non-numeric last segment throws NumberFormatException.
-                val id = data.toString().split('/').last().toInt()
+                // Takes the last path segment, so a link ending in "/42" opens series 42. A
+                // non-numeric last segment gives -1.
+                val id = data?.lastPathSegment?.toIntOrNull() ?: -1
                 // Clears the link once it is consumed, so a later series screen in this activity
                 // falls back to its arguments instead of reopening this id.
                 requireActivity().intent.data = null
@@ -102,6 +102,7 @@ class PodcastSeriesDetailFragment : BaseFragment(R.layout.fragment_series_detail
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.seriesDetailAbout -> {
+                if (viewModel.series.value == null) return true
                 findNavController().navigate(
                     R.id.podcastAboutSeriesFragment,
                     ProgramAboutSeriesFragment.generateBundle(
@@ -350,7 +351,7 @@ class PodcastSeriesDetailFragment : BaseFragment(R.layout.fragment_series_detail
             pair.second?.let { "${pair.first?.fullDate()} - ${it.fullDate()}" }
                 ?: pair.first?.fullDate()
         val list =
-            (binding.contentLatest.rvLatestReleases.adapter as IBaseRecyclerAdapter<IRelease>).getItems().filter {
+            viewModel.series.value?.podcasts.orEmpty().filter {
                 if (pair.second != null) {
                     // Both ends are exclusive: a release created exactly at either bound is left
                     // out.
