@@ -76,7 +76,7 @@ class PodcastSeriesViewModel @Inject constructor (
 
     fun restoreState(){
         // A null series compares unequal to true here, so it restores Success.
-        _state.value = if (_series.value?.podcasts?.isEmpty() == true) State.Empty
+        _state.value = if (_series.value?.podcasts?.isEmpty() == true) State.EmptyReleases
             else State.Success
     }
 
