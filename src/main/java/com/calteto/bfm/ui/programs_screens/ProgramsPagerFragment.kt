@@ -15,6 +15,8 @@ class ProgramsPagerFragment : BaseFragment(R.layout.fragment_pager_programs), Pr
 
     private val binding by viewBinding(FragmentPagerProgramsBinding::bind)
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun bind() {
         val titles = mutableListOf(requireActivity().resources.getString(R.string.bottom_nav_programs),
                 requireActivity().resources.getString(R.string.projects_tablayout_title))
@@ -23,8 +25,15 @@ class ProgramsPagerFragment : BaseFragment(R.layout.fragment_pager_programs), Pr
         binding.vpPrograms.adapter = BasePagerAdapter(this, arrayListOf({ ProgramsFragment() }, { ProjectsFragment() }))
 
         // The tab strip lives in the host activity's layout
-        TabLayoutMediator(((requireActivity() as MainActivity).findViewById(R.id.tablayout) as TabLayout), binding.vpPrograms) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(((requireActivity() as MainActivity).findViewById(R.id.tablayout) as TabLayout), binding.vpPrograms) { tab, position ->
             tab.text = titles[position]
-        }.attach()
+        }.also { it.attach() }
+    }
+
+    override fun onDestroyView() {
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
+        super.onDestroyView()
     }
 }
