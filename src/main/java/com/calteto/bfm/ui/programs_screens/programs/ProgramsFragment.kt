@@ -164,7 +164,9 @@ class ProgramsFragment : BaseFragment(R.layout.fragment_programs), ProgramsScree
 
         mainViewModel.playerChangeViewChange.observe(viewLifecycleOwner) {
             // The sheet is shown only when series exist. Loading, Empty and Error keep it hidden.
-            if (viewModel.state.value == State.Success || viewModel.state.value == State.EmptyReleases) {
+            if (viewModel.state.value == State.Success || viewModel.state.value == State.EmptyReleases ||
+                viewModel.state.value is State.SuccessCalendar || viewModel.state.value is State.EmptyCalendar
+            ) {
                 behavior.showBottomSheet(
                     animator,
                     resources,
@@ -305,10 +307,10 @@ class ProgramsFragment : BaseFragment(R.layout.fragment_programs), ProgramsScree
             if (pair.second != null) "${pair.first?.fullDate()} - ${pair.second?.fullDate()}" else pair.first?.fullDate()
 
         val adapter = binding.contentLatest.rvLatestReleases.adapter as IBaseRecyclerAdapter<IRelease>
-        // Filters the items the adapter shows now, not the full list, so each new period narrows
-        // the last result.
+        // Filters the full list from before the date filter, so each new period starts from every
+        // release.
         val items =
-            adapter.getItems().filter { program ->
+            viewModel.bufferReleasesData.filter { program ->
                 if (pair.second != null) {
                     // after and before are strict, so releases created exactly at either bound are
                     // dropped. Releases whose createdAt does not parse are always dropped.
