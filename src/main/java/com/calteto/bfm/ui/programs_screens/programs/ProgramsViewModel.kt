@@ -104,9 +104,16 @@ class ProgramsViewModel @Inject constructor
                 }?.collect { data ->
                     when {
                         // Empty series wins over everything, even when releases are present.
-                        data.first.isEmpty() -> _state.value = State.Empty
+                        data.first.isEmpty() -> {
+                            _series.value = data.first
+                            _releases.value = listOf()
+                            bufferReleasesData = listOf()
+                            _state.value = State.Empty
+                        }
                         data.second.isEmpty() -> {
                             _series.value = data.first
+                            _releases.value = data.second
+                            bufferReleasesData = data.second
                             _state.value = State.EmptyReleases
                         }
                         else -> {
