@@ -80,11 +80,11 @@ class ProgramSeriesDetailFragment :
 
         setHasOptionsMenu(true)
         val intent = requireActivity().intent
-        // A deep link takes priority over the arguments. The last path segment must be numeric,
-        // and a trailing slash leaves an empty segment, so both cases throw NumberFormatException.
+        // A deep link takes priority over the arguments. A last path segment that is not numeric
+        // leaves the id at -1.
         if (intent.data != null) {
             // deep link: the series id is the last path segment
-            seriesId = intent.data.toString().split('/').last().toInt()
+            seriesId = intent.data?.lastPathSegment?.toIntOrNull() ?: -1
             // Clearing the activity intent's data makes the deep link apply once. Without it, a
             // later instance of this fragment would read the same id again instead of its own
             // arguments.
@@ -113,7 +113,8 @@ class ProgramSeriesDetailFragment :
         return when (item.itemId) {
             R.id.seriesDetailAbout -> {
                 // The !! values require a loaded series. Tapping About before the series arrives
-                // throws.
+                // is ignored.
+                if (viewModel.series.value == null) return true
                 findNavController().navigate(
                     R.id.programAboutSeriesFragment,
                     ProgramAboutSeriesFragment.generateBundle(
