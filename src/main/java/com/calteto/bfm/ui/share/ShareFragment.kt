@@ -65,7 +65,7 @@ class ShareFragment : BaseBottomSheetDialogFragment(R.layout.bottom_share) {
     override fun bind() = with(binding) {
 
         tvTypeName.setText(
-            if (type == SeriesType.PodcastSeries) R.string.podcast_title
+            if (type == SeriesType.PodcastSeries || type == SeriesType.PodcastRelease) R.string.podcast_title
             else R.string.text_program_detail_title
         )
 
