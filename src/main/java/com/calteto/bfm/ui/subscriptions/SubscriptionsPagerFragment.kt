@@ -15,6 +15,8 @@ class SubscriptionsPagerFragment : BaseFragment(R.layout.fragment_pager_subscrip
 
     private val binding by viewBinding(FragmentPagerSubscriptionsBinding::bind)
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun bind() {
         val titles = mutableListOf(requireActivity().resources.getString(R.string.bottom_nav_podcasts),
                 requireActivity().resources.getString(R.string.bottom_nav_programs))
@@ -23,8 +25,14 @@ class SubscriptionsPagerFragment : BaseFragment(R.layout.fragment_pager_subscrip
         binding.vpSubscriptions.adapter = BasePagerAdapter(this, arrayListOf({ SubscriptionsPodcastsFragment() }, { SubscriptionsProgramsFragment() }))
 
         // The tab strip lives in the host activity's layout
-        TabLayoutMediator(((requireActivity() as MainActivity).findViewById(R.id.tablayout) as TabLayout), binding.vpSubscriptions) { tab, position ->
+        tabLayoutMediator = TabLayoutMediator(((requireActivity() as MainActivity).findViewById(R.id.tablayout) as TabLayout), binding.vpSubscriptions) { tab, position ->
             tab.text = titles[position]
-        }.attach()
+        }.also { it.attach() }
+    }
+
+    override fun onDestroyView() {
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
+        super.onDestroyView()
     }
 }
