@@ -72,7 +72,7 @@ class SubscriptionsViewModel @Inject constructor(
             .catch { _state.value = State.Error("Не удалось установить интернет соединение") }.collect {
                 if (it.isEmpty()) _state.value = State.EmptyReleases
                 else {
-                    _item.value = item.value
+                    _releases.value = it
                     _state.value = State.Success
                 }
             }
