@@ -160,7 +160,7 @@ class SubscriptionsPodcastsFragment :
             with(rvLatestReleases.adapter as IBaseRecyclerAdapter<IRelease>) {
                 // Keep releases inside the selected range, or on the selected day when no end date is set
                 val list =
-                    getItems().filter {
+                    (viewModel.releases.value ?: getItems()).filter { filter == -1 || it.series_id == filter }.filter {
                         // Both bounds are strict, so releases at exactly the start or end instant
                         // are excluded; unparseable dates are dropped.
                         return@filter if (pair.second != null) {
@@ -172,8 +172,8 @@ class SubscriptionsPodcastsFragment :
                             it.createdAt.toUTCDate()?.equalWithoutTime(pair.first!!) ?: false
                         }
                     }
-                // Replaces the adapter's items, so the next period filters this reduced list
-                // rather than the full one.
+                // Replaces the adapter's items; the next period filters the full release list
+                // again, within the selected series if there is one.
                 setItems(list)
                 // The view model's state follows the filtered list, which can be empty.
                 viewModel.updateState(list)
