@@ -16,7 +16,7 @@ class SubscriptionClickListener(
         // The series is read by current adapter position; a series id of -1 never changes the
         // filter.
         val subClick = binder.fragment.getProgramSeries(viewHolder.absoluteAdapterPosition)
-        if(subClick?.id != -1) {
+        if(subClick != null && subClick.id != -1) {
             // A filter of -1 means unfiltered: the first tap narrows releases to this series, the
             // next tap on any series clears it.
             if(binder.fragment.filter == -1) {
