@@ -172,10 +172,10 @@ class SubscriptionsProgramsFragment : BaseFragment(R.layout.fragment_subscriptio
 
         val adapter = binding.contentLatest.rvLatestReleases.adapter as IBaseRecyclerAdapter<IRelease>
 
-        // This filters the adapter's current items, not the full releases, so each new period
-        // narrows the previous result further. A range excludes both end dates. A single date
+        // This filters the full releases, within the selected series if there is one, so each new
+        // period starts from all of them. Both bounds of a range are strict. A single date
         // needs pair.first to be non-null, or the !! throws.
-        val list = adapter.getItems().filter {
+        val list = viewModel.releases.value.orEmpty().filter { filter == -1 || it.series_id == filter }.filter {
             val date = it.createdAt.toUTCDate()
             if (pair.second != null) {
                 date != null && date.after(pair.first) && date.before(pair.second)
