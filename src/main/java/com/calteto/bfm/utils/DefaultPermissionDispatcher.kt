@@ -30,11 +30,12 @@ class DefaultPermissionDispatcher(
                     // callbacks.
                     if (result.isNotEmpty()) {
                         if (!result.entries.all { permission -> permission.value }) {
-                            // The rationale check covers every requested permission, so
+                            // The rationale check covers every denied permission, so
                             // onNeverAskAction fires unless all of them report a rationale.
                             if (
                                 !shouldShowRequestPermissionRationale(
-                                    target, permissions
+                                    target,
+                                    result.filterValues { granted -> !granted }.keys.toTypedArray()
                                 )
                             ) {
                                 onNeverAskAction(this@DefaultPermissionDispatcher)
