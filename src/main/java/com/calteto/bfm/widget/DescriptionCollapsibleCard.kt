@@ -89,9 +89,9 @@ class DescriptionCollapsibleCard : MaterialCardView {
     // Turns the icon from 0 to 180 degrees over 200 ms; collapse() runs the same turn in reverse.
     ObjectAnimator.ofFloat(iconExpand, "rotation", 0f, 180f).setDuration(200).start()
     tvDescription.visibility = View.VISIBLE
-    // Toggled rather than set, so the click listener's next choice between expand and collapse
+    // Set rather than toggled, so the click listener's next choice between expand and collapse
     // follows from this flag.
-    isExpanded = !isExpanded
+    isExpanded = true
   }
 
   private fun collapse() {
@@ -113,7 +113,7 @@ class DescriptionCollapsibleCard : MaterialCardView {
     if (state is SavedState) {
       // The parent gets back only the state it saved itself.
       super.onRestoreInstanceState(state.superState)
-      // expand() both shows the description and flips the flag, so restoring goes through it.
+      // expand() both shows the description and sets the flag, so restoring goes through it.
       if (state.isExpanded) {
         expand()
       }
