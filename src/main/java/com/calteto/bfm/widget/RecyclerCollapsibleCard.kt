@@ -114,9 +114,8 @@ class RecyclerCollapsibleCard @JvmOverloads constructor(
 
         // Установка состояния раскрыто
         rvRecyclerCard.visibility = View.VISIBLE
-        // Flips the flag instead of setting it, so expand() and collapse() must alternate to keep
-        // the flag matching the list's visibility.
-        isExpanded = !isExpanded
+        // Sets the flag so it matches the list's visibility.
+        isExpanded = true
     }
 
     fun collapse() {
@@ -132,9 +131,8 @@ class RecyclerCollapsibleCard @JvmOverloads constructor(
 
         // Установка состояния скрыто
         rvRecyclerCard.visibility = View.GONE
-        // Flips the flag, same as in expand(), so it is only right when the card was expanded
-        // before this call.
-        isExpanded = !isExpanded
+        // Sets the flag, same as in expand(), so it matches the list's visibility.
+        isExpanded = false
     }
 
     data class ContactsModel(override val id: Int?, val name: String?, val data: String?) : IModel
@@ -212,7 +210,7 @@ class RecyclerCollapsibleCard @JvmOverloads constructor(
             // Only the expanded state is replayed. A saved collapsed state leaves whatever the XML
             // attribute and init set up.
             if (savedState.isExpanded) {
-                rotationY = 180f
+                iconExpand.rotationY = 180f
                 expand()
             }
         } else {
