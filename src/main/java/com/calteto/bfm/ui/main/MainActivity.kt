@@ -123,14 +123,14 @@ class MainActivity : AppCompatActivity() {
                     val player =
                         (supportFragmentManager.findFragmentById(R.id.fragNavHost)?.childFragmentManager?.fragments?.firstOrNull { it is PlayerFragment } as? PlayerFragment)
                     if (player?.checkAndPlayShowed(
-                            deeplinkListString.last().toInt(),
+                            intent?.data?.lastPathSegment?.toIntOrNull() ?: -1,
                             MediaType.valueOf(deeplinkListString[2].capitalize())
                         ) == null
                     ) {
                         navController.navigate(
                             R.id.playerFragment,
                             PlayerFragment.generateBundle(
-                                deeplinkListString.last().toInt(),
+                                intent?.data?.lastPathSegment?.toIntOrNull() ?: -1,
                                 MediaType.valueOf(deeplinkListString[2].capitalize()),
                                 true
                             )
@@ -811,7 +811,7 @@ class MainActivity : AppCompatActivity() {
                                         navController.navigate(
                                             R.id.playerFragment,
                                             PlayerFragment.generateBundle(
-                                                deeplinkList.last().toInt(),
+                                                intent.data?.lastPathSegment?.toIntOrNull() ?: -1,
                                                 MediaType.valueOf(deeplinkList[2].capitalize()),
                                                 true
                                             )
