@@ -15,9 +15,9 @@ internal class SubscriptionSeriesClickListener(
 ) : View.OnClickListener {
 
 	override fun onClick(view: View) {
-		// A series id of -1 means the tap is ignored.
+		// A series that is not found, or a series id of -1, means the tap is ignored.
 		val seriesId = binder.fragment.getPodcastSeries(viewHolder.absoluteAdapterPosition)?.id
-		if (seriesId == -1)
+		if (seriesId == null || seriesId == -1)
 			return
 
 		// Toggle between releases of the tapped series and all releases
