@@ -389,8 +389,8 @@ class PodcastsFragment : BaseFragment(R.layout.fragment_podcasts), CalendarCalba
     }
 
     /**
-     * This filters the items the adapter currently shows, not the full buffer. A second period
-     * therefore narrows the result of the first, until the filter is closed.
+     * This filters the full buffer, not the items the adapter currently shows, so a second period
+     * does not narrow the result of the first.
      */
     override fun providePeriod(pair: Pair<Date?, Date?>) {
         binding.contentLatest.cardFilter.isVisible = true
@@ -402,8 +402,7 @@ class PodcastsFragment : BaseFragment(R.layout.fragment_podcasts), CalendarCalba
 
         val adapter = binding.contentLatest.rvLatestReleases.adapter as IBaseRecyclerAdapter<IRelease>
         val newPodcasts =
-            adapter
-                .getItems()
+            viewModel.bufferReleasesData
                 .filter { podcast ->
                     if (pair.second != null) {
                         // Both bounds are strict, so releases created exactly at the start or end

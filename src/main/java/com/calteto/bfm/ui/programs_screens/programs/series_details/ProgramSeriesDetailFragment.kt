@@ -369,11 +369,9 @@ class ProgramSeriesDetailFragment :
         } else {
             pair.first?.fullDate()
         }
-        // This filters the adapter's current items, not the full series list. A second period
-        // applied without closing the filter therefore narrows the earlier result further.
-        val allReleases =
-            (binding.contentLatest.rvLatestReleases.adapter as IBaseRecyclerAdapter<IRelease>)
-                .getItems()
+        // This filters the full series list, so a second period applied without closing the
+        // filter starts again from every release.
+        val allReleases = viewModel.series.value?.programs.orEmpty()
         val filteredList = allReleases.filter { release ->
 
             if (pair.second != null) {
