@@ -104,4 +104,12 @@ class PlayerTest {
         val page = activity.screen()!!.requireView()
         idleUntil { page.findViewById<TextView>(R.id.tvTitle).text.toString() == "Уральский завод" }
     }
+
+    @Test
+    fun aReleaseLinkWithATrailingSlashOpensThatRelease() {
+        val activity = start()
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
+            Intent(Intent.ACTION_VIEW, Uri.parse("bfm://podcast/5/")))
+        idleUntil { activity.shown<PlayerFragment>() != null && activity.playing(5) }
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.calteto.bfm.AppTestSupport
 import com.calteto.bfm.AppTestSupport.idleUntil
@@ -20,10 +21,12 @@ import com.calteto.bfm.exoplayer.ShadowRealTimeAudioTrack
 import com.calteto.bfm.exoplayer.ShadowSessionManager
 import com.calteto.bfm.ui.base.interfaces.IBaseRecyclerAdapter
 import com.calteto.bfm.ui.calendar.CalendarFragment
+import com.calteto.bfm.ui.calendar.CalendarViewModel
 import com.calteto.bfm.ui.main.MainActivity
 import com.calteto.bfm.ui.podcasts.PodcastsFragment
 import com.calteto.bfm.ui.podcasts.series_details.PodcastSeriesDetailFragment
 import java.util.Calendar
+import java.util.GregorianCalendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -141,5 +144,27 @@ class PodcastsTest {
         idleUntil { podcasts.releaseIds().isEmpty() && podcasts.animator?.isRunning == false && empty.visibility == View.VISIBLE }
         assertEquals(podcasts.getString(R.string.latest_releases_empty_podcasts_releases), empty.text.toString())
         assertEquals(View.GONE, podcasts.releases().visibility)
+    }
+
+    @Test
+    fun aSecondPeriodFiltersAllReleasesNotTheFirstResult() {
+        val podcasts = start().openPodcasts()
+        podcasts.pickInCalendar(3)
+        idleUntil { podcasts.releaseIds() == listOf(4) && podcasts.animator?.isRunning == false }
+        podcasts.pickInCalendar(9)
+        idleUntil { podcasts.releaseIds() == listOf(2) }
+    }
+
+    @Test
+    fun theMonthGridHoldsEveryMonthOnceFromTheLastDayOfAMonth() {
+        val podcasts = start().openPodcasts()
+        podcasts.requireView().findViewById<View>(R.id.calendar).performClick()
+        idleUntil { podcasts.childFragmentManager.fragments.any { it is CalendarFragment && it.isResumed } }
+        val calendar = podcasts.childFragmentManager.fragments.first { it is CalendarFragment }
+        ViewModelProvider(calendar)[CalendarViewModel::class.java].currentDate.value = GregorianCalendar(2025, Calendar.DECEMBER, 31).time
+        calendar.requireView().findViewById<View>(R.id.calendarNextButton).performClick()
+        @Suppress("UNCHECKED_CAST")
+        val months = (calendar.requireView().findViewById<RecyclerView>(R.id.rvMonths).adapter as IBaseRecyclerAdapter<CalendarDate>).getItems()
+        assertEquals((0..11).toList(), months.map { Calendar.getInstance().apply { time = it.day }.get(Calendar.MONTH) })
     }
 }
