@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 
-/** Issue 6: listening through MusicService, from MainActivity against the server stand-in. */
+/** Listening through MusicService, from MainActivity against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSessionManager::class, ShadowRealMediaController::class, ShadowRealTimeAudioTrack::class])
 class PlaybackTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 7, the city by geolocation (JOBS.md 0.3), from a later start of MainActivity. */
+/** The city by geolocation, from a later start of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class GeoCityTest {
     @Test

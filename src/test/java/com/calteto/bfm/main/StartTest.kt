@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 5: the app's start through MainActivity against the server stand-in. */
+/** The app's start through MainActivity against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private fun cityNames(list: RecyclerView) = (0 until list.childCount).map {

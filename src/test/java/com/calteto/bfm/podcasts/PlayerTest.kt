@@ -30,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 9: the player, the playlist and the deep links, from the app's start. */
+/** The player, the playlist and the deep links, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSessionManager::class, ShadowRealMediaController::class, ShadowRealTimeAudioTrack::class])
 class PlayerTest {

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 8: the podcasts screen, a series' subscription and the calendar filter, from the app's start. */
+/** The podcasts screen, a series' subscription and the calendar filter, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSessionManager::class, ShadowRealMediaController::class, ShadowRealTimeAudioTrack::class])
 class PodcastsTest {

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 10: programs (filter), a program series (subscribe) and a project's page, from the app's start. */
+/** Programs (filter), a program series (subscribe) and a project's page, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowSessionManager::class, ShadowRealMediaController::class])
 class ProgramsTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 13: the app's PushMessagingService, with FirebaseApp from the app's local configuration. */
+/** The app's PushMessagingService, with FirebaseApp from the app's local configuration. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private fun service(): PushMessagingService {

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12: About lists the server's pages; its contacts follow a city picked in the sheet. */
+/** About lists the server's pages; its contacts follow a city picked in the sheet. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
     private fun openAbout(): MainActivity {

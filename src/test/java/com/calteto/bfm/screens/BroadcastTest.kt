@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7: the broadcast screen lists the server's news and shows the (stand-in) native ad. */
+/** The broadcast screen lists the server's news and shows the (stand-in) native ad. */
 @RunWith(RobolectricTestRunner::class)
 class BroadcastTest {
     @Test

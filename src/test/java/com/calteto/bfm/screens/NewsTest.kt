@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 12: the news page opens after consent on the sheet, and "always redirect" skips the sheet next time. */
+/** The news page opens after consent on the sheet, and "always redirect" skips the sheet next time. */
 @RunWith(RobolectricTestRunner::class)
 class NewsTest {
     private fun MainActivity.openNews(): NewsFragment {

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 12: Settings' city, the theme (saved, and the restarted activity wears it), the terms with their title. */
+/** Settings' city, the theme (saved, and the restarted activity wears it), the terms with their title. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private fun openSettings(): Pair<MainActivity, SettingsFragment> {

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11: the subscriptions pager's podcasts page, all subscriptions and the share sheet, from the app's start. */
+/** The subscriptions pager's podcasts page, all subscriptions and the share sheet, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsTest {
     /** Leaves the signed-in user subscribed to exactly the podcast [series], through the app's client. */
