@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
  * Reads the activity's default factory on each call, so it must only run while the fragment is
  * attached.
  */
-class ActivityDefaultFactoryProducer(private val thisActivityViewModels: Fragment) : () -> ViewModelProvider.Factory {
+class ActivityDefaultFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-         return thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+         return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }
