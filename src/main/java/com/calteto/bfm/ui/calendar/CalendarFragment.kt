@@ -367,13 +367,12 @@ class CalendarFragment(
             }
         },
         { viewHolder, data, _ ->
-            val _data = data as CalendarDate
             viewHolder.binding.let {
-                it.dayNumber.text = _data.day.day()
+                it.dayNumber.text = data.day.day()
                 it.dayNumber.setTextColor(
                     it.dayNumber.resources.getColor(
                         it.dayNumber.context.getAttribute(
-                            if (isCurrentMonth(_data.day)) {
+                            if (isCurrentMonth(data.day)) {
                                 android.R.attr.textColorPrimary
                             } else {
                                 android.R.attr.textColorSecondary
@@ -382,12 +381,12 @@ class CalendarFragment(
                     )
                 )
                 // A dot shows when the day has any release, subscribed or not.
-                it.dot.visibility = if (_data.hasNew || _data.hasNewSubscribed) {
+                it.dot.visibility = if (data.hasNew || data.hasNewSubscribed) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                if (isCurrentMonth(_data.day) && !_data.hasNewSubscribed) {
+                if (isCurrentMonth(data.day) && !data.hasNewSubscribed) {
                     it.dot.setColorFilter(
                         it.dot.resources.getColor(
                             it.dot.context.getAttribute(
@@ -396,7 +395,7 @@ class CalendarFragment(
                         ),
                         PorterDuff.Mode.SRC_IN
                     )
-                } else if (_data.hasNewSubscribed) {
+                } else if (data.hasNewSubscribed) {
                     it.dot.setColorFilter(
                         it.dot.resources.getColor(R.color.accent),
                         PorterDuff.Mode.SRC_IN
@@ -413,19 +412,19 @@ class CalendarFragment(
                 }
                 // day contains in range
                 chosenRange.value.let { range ->
-                    if (range?.first?.dayAndMonth() == _data.day.dayAndMonth() && range?.second != null) {
+                    if (range?.first?.dayAndMonth() == data.day.dayAndMonth() && range?.second != null) {
                         it.root.background =
                             resources.getDrawable(R.drawable.calendar_item_selected_right)
-                    } else if (range?.first?.dayAndMonth() == _data.day.dayAndMonth() && range?.second == null) {
+                    } else if (range?.first?.dayAndMonth() == data.day.dayAndMonth() && range?.second == null) {
                         it.root.background =
                             resources.getDrawable(R.drawable.calendar_item_selected)
-                    } else if (range?.first == null && range?.second?.dayAndMonth() == _data.day.dayAndMonth()) {
+                    } else if (range?.first == null && range?.second?.dayAndMonth() == data.day.dayAndMonth()) {
                         it.root.background =
                             resources.getDrawable(R.drawable.calendar_item_selected)
-                    } else if (range?.first != null && range?.second?.dayAndMonth() == _data.day.dayAndMonth()) {
+                    } else if (range?.first != null && range?.second?.dayAndMonth() == data.day.dayAndMonth()) {
                         it.root.background =
                             resources.getDrawable(R.drawable.calendar_item_selected_left)
-                    } else if (range?.first != null && range?.second != null && (_data.day.after(range?.first) && _data.day.before(
+                    } else if (range?.first != null && range?.second != null && (data.day.after(range?.first) && data.day.before(
                             range?.second
                         ))
                     ) {
@@ -461,14 +460,13 @@ class CalendarFragment(
             }
         },
         { viewHolder, data, _ ->
-            val _data = data as CalendarDate
             viewHolder.binding.let {
-                it.tvMonth.text = _data.day.monthName()
+                it.tvMonth.text = data.day.monthName()
                 it.tvMonth.background =
                     // months holding an end of the chosen range get the active border
-                    if (_data.day.monthAndYear() == chosenRange.value?.first?.monthAndYear()) {
+                    if (data.day.monthAndYear() == chosenRange.value?.first?.monthAndYear()) {
                         requireContext().getDrawable(R.drawable.background_month_border_active)
-                    } else if (_data.day.monthAndYear() == chosenRange.value?.second?.monthAndYear()) {
+                    } else if (data.day.monthAndYear() == chosenRange.value?.second?.monthAndYear()) {
                         requireContext().getDrawable(R.drawable.background_month_border_active)
                     } else {
                         requireContext().getDrawable(R.drawable.background_month_border)
