@@ -20,9 +20,9 @@ class SubscriptionClickListener(
             // A filter of -1 means unfiltered: the first tap narrows releases to this series, the
             // next tap on any series clears it.
             if(binder.fragment.filter == -1) {
-                binder.fragment.filter = subClick?.id as Int
+                binder.fragment.filter = subClick.id
                 (binder.fragment.binding.contentLatest.rvLatestReleases.adapter as IBaseRecyclerAdapter<Program>)
-                    .setItems(binder.fragment.viewModel.releases.value?.filter { it.series_id == subClick?.id }!!)
+                    .setItems(binder.fragment.viewModel.releases.value?.filter { it.series_id == subClick.id }!!)
             } else {
                 binder.fragment.filter = -1
                 binder.fragment.viewModel.restoreReleases()
