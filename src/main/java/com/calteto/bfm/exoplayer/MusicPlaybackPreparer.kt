@@ -191,8 +191,7 @@ class MusicPlaybackPreparer(
                 val list = extras?.getParcelableArrayList<Track>("playlist")?.toList() ?: emptyList()
                 serviceScope.launch {
                     MusicSource.fetchMediaData(list)
-                    val songs1 = MusicSource.songs
-                    val index = songs1.indexOfFirst { it.description.mediaId == id }
+                    val index = MusicSource.songs.indexOfFirst { it.description.mediaId == id }
                     exoPlayer.setMediaSource(MusicSource.asMediaSource(dataSourceFactory))
                     exoPlayer.prepare()
                     exoPlayer.seekTo(index, 0L)
@@ -205,8 +204,7 @@ class MusicPlaybackPreparer(
                 val list = extras?.getParcelableArrayList<Track>("playlist")?.toList() ?: emptyList()
                 serviceScope.launch {
                     MusicSource.fetchMediaData(list)
-                    val songs1 = MusicSource.songs
-                    val index = songs1.indexOfFirst { it.description.mediaId == id }
+                    val index = MusicSource.songs.indexOfFirst { it.description.mediaId == id }
                     exoPlayer.setMediaSource(MusicSource.asMediaSource(dataSourceFactory))
                     exoPlayer.prepare()
                     exoPlayer.seekTo(index, 0L)
@@ -219,8 +217,7 @@ class MusicPlaybackPreparer(
                 val list = extras?.getParcelableArrayList<Track>("playlist")?.toList() ?: emptyList()
                 serviceScope.launch {
                     MusicSource.fetchMediaData(list)
-                    val songs1 = MusicSource.songs
-                    val index = songs1.indexOfFirst { it.description.mediaId == id }
+                    val index = MusicSource.songs.indexOfFirst { it.description.mediaId == id }
                     exoPlayer.setMediaSource(MusicSource.asMediaSource(dataSourceFactory))
                     exoPlayer.prepare()
                     exoPlayer.seekTo(index, 0L)
