@@ -25,7 +25,6 @@ class ProgramsPagerFragment : BaseFragment(R.layout.fragment_pager_programs), Pr
         binding.vpPrograms.adapter = BasePagerAdapter(this, arrayListOf({ ProgramsFragment() }, { ProjectsFragment() }))
 
         // The tab strip lives in the host activity's layout
-        tabLayoutMediator?.detach()
         tabLayoutMediator = TabLayoutMediator(((requireActivity() as MainActivity).findViewById(R.id.tablayout) as TabLayout), binding.vpPrograms) { tab, position ->
             tab.text = titles[position]
         }.also { it.attach() }
