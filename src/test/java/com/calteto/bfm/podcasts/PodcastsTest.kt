@@ -144,13 +144,7 @@ class PodcastsTest {
         idleUntil { podcasts.releaseIds().isEmpty() && podcasts.animator?.isRunning == false && empty.visibility == View.VISIBLE }
         assertEquals(podcasts.getString(R.string.latest_releases_empty_podcasts_releases), empty.text.toString())
         assertEquals(View.GONE, podcasts.releases().visibility)
-    }
-
-    @Test
-    fun aSecondPeriodFiltersAllReleasesNotTheFirstResult() {
-        val podcasts = start().openPodcasts()
-        podcasts.pickInCalendar(3)
-        idleUntil { podcasts.releaseIds() == listOf(4) && podcasts.animator?.isRunning == false }
+        // A later period starts again from all releases, not from the empty result
         podcasts.pickInCalendar(9)
         idleUntil { podcasts.releaseIds() == listOf(2) }
     }
