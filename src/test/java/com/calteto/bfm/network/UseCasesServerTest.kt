@@ -19,8 +19,12 @@ import com.calteto.bfm.utils.toBEFormat
 import com.calteto.bfm.utils.toUTCDate
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,6 +75,12 @@ class UseCasesServerTest {
 
     @Test
     fun signInGivesATokenThatAuthorizesCalls() = runBlocking {
+        val log = StringBuffer()
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { log.appendLine(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        })
         val user = signIn()
         val payload = AuthUseCase(apollo).verifyToken(session.getToken()!!).first() as Map<*, *>
         assertEquals(user, payload["username"])
@@ -79,6 +89,8 @@ class UseCasesServerTest {
         AnalyticsUseCase(apollo).sendStatistics(42, 1, MediaType.Station)
         assertEquals("fcm-token", server.property(user, PushUseCase.PUSH_CODE))
         assertEquals(listOf(StubServer.Stat(42, 1, "ETHER")), server.statistics(user))
+        // The client logs each call's headers, but not the session token
+        assertTrue("Authorization" in log && session.getToken()!! !in log)
     }
 
     @Test

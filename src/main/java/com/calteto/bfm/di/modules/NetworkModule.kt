@@ -87,8 +87,9 @@ class NetworkModule {
     @Provides
     @Named(LOGIN_INTERCEPTOR)
     fun provideLoggingInterceptor(): Interceptor = HttpLoggingInterceptor().apply {
-        // Logs request and response lines with their headers, but no bodies.
+        // Logs request and response lines with their headers, but no bodies and no session token.
         level = HttpLoggingInterceptor.Level.HEADERS
+        redactHeader("Authorization")
     }
 
     /**
