@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.media.MediaBrowserServiceCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.calteto.bfm.data.model.City
 import com.calteto.bfm.di.modules.NetworkModule
 import com.calteto.bfm.di.modules.SharedPreferencesModule
@@ -133,6 +135,17 @@ object AppTestSupport {
             check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
             Thread.sleep(20)
         }
+    }
+
+    /** Recreates the activity as the system does after a rotation; gives the new one once it is resumed. */
+    fun MainActivity.recreated(): MainActivity {
+        recreate()
+        var again: MainActivity? = null
+        idleUntil {
+            again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull() as MainActivity?
+            again != null && again !== this
+        }
+        return again!!
     }
 
     fun MainActivity.mainViewModel(): MainViewModel =

@@ -11,6 +11,7 @@ import com.calteto.bfm.AppTestSupport
 import com.calteto.bfm.AppTestSupport.idleUntil
 import com.calteto.bfm.AppTestSupport.mainViewModel
 import com.calteto.bfm.AppTestSupport.navController
+import com.calteto.bfm.AppTestSupport.recreated
 import com.calteto.bfm.AppTestSupport.screen
 import com.calteto.bfm.R
 import com.calteto.bfm.data.model.CalendarDate
@@ -25,6 +26,7 @@ import com.calteto.bfm.ui.calendar.CalendarViewModel
 import com.calteto.bfm.ui.main.MainActivity
 import com.calteto.bfm.ui.podcasts.PodcastsFragment
 import com.calteto.bfm.ui.podcasts.series_details.PodcastSeriesDetailFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.util.Calendar
 import java.util.GregorianCalendar
 import org.junit.Assert.assertEquals
@@ -82,6 +84,20 @@ class PodcastsTest {
     }
 
     @Test
+    fun backFromASeriesTheReleasesSheetShowsAgainOnTheNewView() {
+        val activity = start()
+        val podcasts = activity.openPodcasts()
+        fun sheet() = BottomSheetBehavior.from(podcasts.requireView().findViewById<View>(R.id.contentLatest))
+        idleUntil { podcasts.animator?.isRunning == false && sheet().peekHeight > 0 }
+        val peek = sheet().peekHeight
+        podcasts.requireView().findViewById<RecyclerView>(R.id.horizontalContent).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { activity.screen() is PodcastSeriesDetailFragment }
+        activity.navController().popBackStack()
+        idleUntil { activity.screen() === podcasts && podcasts.isResumed }
+        idleUntil { podcasts.animator?.isRunning == false && sheet().peekHeight == peek && sheet().state == BottomSheetBehavior.STATE_COLLAPSED }
+    }
+
+    @Test
     fun subscribingOnASeriesDetail() {
         val activity = start()
         activity.navController().navigate(R.id.podcastSeriesDetailFragment, PodcastSeriesDetailFragment.generateBundle(2))
@@ -98,6 +114,10 @@ class PodcastsTest {
     /** Opens the calendar from the podcasts screen, picks [days] (days ago) and applies them. */
     private fun PodcastsFragment.pickInCalendar(vararg days: Int) {
         requireView().findViewById<View>(R.id.calendar).performClick()
+        pickInOpenCalendar(*days)
+    }
+
+    private fun PodcastsFragment.pickInOpenCalendar(vararg days: Int) {
         idleUntil { childFragmentManager.fragments.any { it is CalendarFragment && it.isResumed } }
         val calendar = childFragmentManager.fragments.first { it is CalendarFragment }.requireView()
         val shown = Calendar.getInstance()
@@ -132,6 +152,17 @@ class PodcastsTest {
         podcasts.pickInCalendar(9, 3)
         idleUntil { podcasts.releaseIds().toSet() == setOf(2, 7, 4) }
         assertTrue(podcasts.requireView().findViewById<View>(R.id.cardFilter).isShown)
+    }
+
+    @Test
+    fun theCalendarMadeAgainAfterARotationStillFiltersTheReleases() {
+        val podcasts = start().openPodcasts()
+        podcasts.requireView().findViewById<View>(R.id.calendar).performClick()
+        idleUntil { podcasts.childFragmentManager.fragments.any { it is CalendarFragment && it.isResumed } }
+        val activity = podcasts.requireActivity() as MainActivity
+        val again = activity.recreated().let { a -> idleUntil { (a.screen() as? PodcastsFragment)?.isResumed == true }; a.screen() as PodcastsFragment }
+        again.pickInOpenCalendar(3)
+        idleUntil { again.releaseIds() == listOf(4) }
     }
 
     @Test

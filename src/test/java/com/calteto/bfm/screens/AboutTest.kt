@@ -8,6 +8,7 @@ import com.calteto.bfm.AppTestSupport
 import com.calteto.bfm.AppTestSupport.idleUntil
 import com.calteto.bfm.AppTestSupport.mainViewModel
 import com.calteto.bfm.AppTestSupport.navController
+import com.calteto.bfm.AppTestSupport.recreated
 import com.calteto.bfm.AppTestSupport.screen
 import com.calteto.bfm.R
 import com.calteto.bfm.data.model.AboutPageContent
@@ -63,17 +64,35 @@ class AboutTest {
         assertEquals(listOf("Редакция", "Реклама"), contacts.items<Contact>(R.id.rvContacts).map { it.name })
 
         contacts.requireView().findViewById<View>(R.id.tvChangeCity).performClick()
-        var sheet: CitiesBottomSheetFragment? = null
-        idleUntil {
-            sheet = contacts.childFragmentManager.findFragmentByTag("CitiesBottomSheetFragment") as CitiesBottomSheetFragment?
-            sheet?.view?.findViewById<RecyclerView>(R.id.rvCities)?.childCount == 3
-        }
-        val cities = sheet!!.requireView().findViewById<RecyclerView>(R.id.rvCities)
-        (0 until cities.childCount).map { cities.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.cityRadioButton).text == "Санкт-Петербург" }.performClick()
+        contacts.pickInSheet("Санкт-Петербург")
         idleUntil { contacts.items<Contact>(R.id.rvContacts).map { it.name } == listOf("Студия") }
         assertEquals("Санкт-Петербург", contacts.requireView().findViewById<TextView>(R.id.tvCity).text.toString())
         // A local choice: the app's city stays
         assertEquals("Москва", activity.mainViewModel().currentCity.value?.name)
+    }
+
+    /** Picks [city] in the cities sheet that [this] shows. */
+    private fun ContactsFragment.pickInSheet(city: String) {
+        var sheet: CitiesBottomSheetFragment? = null
+        idleUntil {
+            sheet = childFragmentManager.findFragmentByTag("CitiesBottomSheetFragment") as CitiesBottomSheetFragment?
+            sheet?.view?.findViewById<RecyclerView>(R.id.rvCities)?.childCount == 3
+        }
+        val cities = sheet!!.requireView().findViewById<RecyclerView>(R.id.rvCities)
+        (0 until cities.childCount).map { cities.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.cityRadioButton).text == city }.performClick()
+    }
+
+    @Test
+    fun theCitySheetMadeAgainAfterARotationStillPicksForTheContacts() {
+        val activity = openAbout().apply { page<AboutStationFragment>() }
+        activity.findViewById<TabLayout>(R.id.tablayout).getTabAt(1)!!.select()
+        activity.page<ContactsFragment>().requireView().findViewById<View>(R.id.tvChangeCity).performClick()
+        idleUntil { activity.page<ContactsFragment>().childFragmentManager.findFragmentByTag("CitiesBottomSheetFragment") != null }
+        val again = activity.recreated()
+        val contacts = again.page<ContactsFragment>()
+        contacts.pickInSheet("Санкт-Петербург")
+        idleUntil { contacts.items<Contact>(R.id.rvContacts).map { it.name } == listOf("Студия") }
+        assertEquals("Москва", again.mainViewModel().currentCity.value?.name)
     }
 }

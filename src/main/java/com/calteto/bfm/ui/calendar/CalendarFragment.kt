@@ -39,8 +39,12 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 
+/**
+ * A calendar that the system makes again (after rotation or a process restore) has no callback: it
+ * hands the period to the parent fragment that showed it.
+ */
 class CalendarFragment(
-    private val callback: CalendarCalback
+    private val callback: CalendarCalback? = null
 ) :
     BaseBottomSheetDialogFragment(R.layout.bottom_calendar, true) {
 
@@ -143,7 +147,7 @@ class CalendarFragment(
                 // made at: the range handed on runs from the start of its first day to the end of
                 // its last.
                 val (first, second) = chosenRange.value!!
-                callback.providePeriod(Pair(first?.asCalendar()?.apply {
+                (callback ?: parentFragment as CalendarCalback).providePeriod(Pair(first?.asCalendar()?.apply {
                     set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
                 }?.time, second?.asCalendar()?.apply {
                     set(Calendar.HOUR_OF_DAY, 23); set(Calendar.MINUTE, 59); set(Calendar.SECOND, 59); set(Calendar.MILLISECOND, 999)

@@ -133,8 +133,8 @@ class PodcastsFragment : BaseFragment(R.layout.fragment_podcasts), CalendarCalba
             if ((viewModel.state.value == State.Success ||
                         viewModel.state.value == State.EmptyReleases)
             ) {
-                // The receiver behavior is evaluated before the animator argument, so the lazy
-                // block has already assigned animator by the time it is passed in.
+                // The receiver behavior is evaluated before the animator argument, so its getter
+                // has already assigned animator by the time it is passed in.
                 behavior.showBottomSheet(
                     animator,
                     resources,
@@ -246,11 +246,12 @@ class PodcastsFragment : BaseFragment(R.layout.fragment_podcasts), CalendarCalba
     }
 
     /**
-     * This is lazy and has side effects. The first read hides the sheet and creates animator, so
-     * animator stays null until then.
+     * This has side effects. The first read for each view hides its sheet and creates animator for
+     * it, so animator stays null until then; a view made again from the back stack gets its own.
      */
-    internal val behavior: BottomSheetBehavior<LinearLayout> by lazy {
-        BottomSheetBehavior.from(binding.contentLatest.root).apply {
+    internal val behavior: BottomSheetBehavior<LinearLayout>
+        get() = BottomSheetBehavior.from(binding.contentLatest.root).apply {
+            if (animator?.target === this) return@apply
             hideBottomSheet()
 
             val startYValue = 0
@@ -273,7 +274,6 @@ class PodcastsFragment : BaseFragment(R.layout.fragment_podcasts), CalendarCalba
                 }
             })
         }
-    }
 
 
     private fun createSeriesAdapter()

@@ -1,6 +1,7 @@
 package com.calteto.bfm.ui.about.contacts.citybottomsheet
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.calteto.bfm.R
@@ -20,13 +21,20 @@ import com.calteto.bfm.ui.main.MainViewModel
 import com.calteto.bfm.utils.addElementsSpacing
 import javax.inject.Inject
 
-class CitiesBottomSheetFragment(private val callback: AboutCityCallback?, private val withLocal: City?) :
+/**
+ * A sheet that the system makes again (after rotation or a process restore) has no constructor
+ * arguments: its callback is then the parent fragment that showed it, and withLocal is kept in the
+ * arguments.
+ */
+class CitiesBottomSheetFragment(private val callback: AboutCityCallback? = null, private val withLocal: City? = null) :
     BaseBottomSheetDialogFragment(R.layout.bottom_cities, true) {
     companion object {
         fun newInstance(
             callback: AboutCityCallback? = null,
             withLocal: City? = null
-        ) = CitiesBottomSheetFragment(callback, withLocal)
+        ) = CitiesBottomSheetFragment(callback, withLocal).apply { arguments = bundleOf(WITH_LOCAL_TAG to withLocal) }
+
+        private const val WITH_LOCAL_TAG = "WITH_LOCAL_TAG"
 
         const val TAG = "CitiesBottomSheetFragment"
 
@@ -79,6 +87,7 @@ class CitiesBottomSheetFragment(private val callback: AboutCityCallback?, privat
         // Rebinds every row so the radio buttons show the new selection before the sheet closes.
         rvCities.adapter?.notifyDataSetChanged()
 
+        val callback = callback ?: parentFragment as? AboutCityCallback
         if (callback == null) {
             // Sets currentCity to null when no city has that id.
             mainViewModel.currentCity.value = mainViewModel.cities.value?.find { it.id == cityId }
@@ -108,6 +117,7 @@ class CitiesBottomSheetFragment(private val callback: AboutCityCallback?, privat
                 viewHolder
             },
             { vh, item, _ ->
+                val withLocal = withLocal ?: arguments?.getParcelable<City>(WITH_LOCAL_TAG)
                 val cityRadioButton = vh.binding.cityRadioButton
                 cityRadioButton.text = item.name
                 if (withLocal == null) {
