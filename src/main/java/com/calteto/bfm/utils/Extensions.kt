@@ -202,7 +202,8 @@ fun Date.toUTC(): Date? {
 fun String.toUTCDateWithMilliseconds(): Date? {
     val format = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSSS")
     format.timeZone = TimeZone.getTimeZone("UTC")
-    return format.parse(this)
+    // S counts whole milliseconds, so the fraction is cut or padded to three digits first.
+    return format.parse(replace(Regex("\\.(\\d+)")) { "." + it.groupValues[1].padEnd(3, '0').take(3) })
 }
 
 fun Date.toBEFormat(): String {
@@ -274,8 +275,9 @@ fun Date.dayAndMonth(): String {
 }
 
 fun Long.toStringDuration(hoursEnabled: Boolean = false): String {
-    // Treats the value as epoch milliseconds in the default time zone.
-    return SimpleDateFormat(if (hoursEnabled) "HH:mm:ss" else "mm:ss", Locale("ru", "RU")).format(this)
+    // Formats the value as epoch milliseconds in UTC, so no zone offset is added to the duration.
+    return SimpleDateFormat(if (hoursEnabled) "HH:mm:ss" else "mm:ss", Locale("ru", "RU"))
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(this)
 }
 
 fun String.removeHours(): String {
