@@ -10,6 +10,7 @@ import com.calteto.bfm.AppTestSupport.mainViewModel
 import com.calteto.bfm.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,20 @@ class GeoCityTest {
 
         viewModel.isGeoEnabled.value = false
         assertEquals(moscow, viewModel.currentCity.value)
+    }
+
+    @Test
+    fun withoutALastLocationTheFirstUpdateGivesTheCityAndEndsTheUpdates() {
+        AppTestSupport.savedStart(AppTestSupport.city("Москва"))
+        shadowOf(AppTestSupport.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(AppTestSupport.app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val viewModel = AppTestSupport.launch().mainViewModel()
+        idleUntil { locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty() }
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 59.95; longitude = 30.31 })
+        idleUntil { viewModel.currentCity.value?.name == "Санкт-Петербург" }
+        assertTrue(locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty())
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import com.calteto.bfm.ui.main.MainActivity
 import com.calteto.bfm.ui.player.PlayerFragment
 import com.calteto.bfm.ui.playlist.PlaylistFragment
 import com.calteto.bfm.ui.podcasts.PodcastsFragment
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -36,7 +38,10 @@ import org.robolectric.annotation.Config
 class PlayerTest {
     /** The player runs on its own threads: it goes with the test. */
     @After
-    fun stopPlayer() = AppTestSupport.musicService.onDestroy()
+    fun stopPlayer() {
+        AppTestSupport.musicService.onDestroy()
+        TimeZone.setDefault(null)
+    }
 
     /** Starts the app as AppTestSupport.launch does, with [link] (if any) as the launching intent's data. */
     private fun start(link: String? = null): MainActivity {
@@ -57,6 +62,8 @@ class PlayerTest {
 
     @Test
     fun aPodcastDeepLinkOpensThePlayerOnThatReleaseAndPlaysItAndALaterOneThere() {
+        // A half-hour zone: a duration is shown without the zone's offset
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
         val activity = start()
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
             Intent(Intent.ACTION_VIEW, Uri.parse("bfm://podcast/5")))
@@ -64,6 +71,8 @@ class PlayerTest {
         val player = activity.shown<PlayerFragment>()!!.requireView()
         assertEquals("Ремесленная пекарня", player.findViewById<TextView>(R.id.tvReleaseDescription).text.toString())
         assertEquals("Город и бизнес", player.findViewById<TextView>(R.id.tvReleaseTitle).text.toString())
+        idleUntil { player.findViewById<SeekBar>(R.id.sbProgress).max > 1000 }
+        assertEquals("00:06", player.findViewById<TextView>(R.id.tvEndTime).text.toString())
         // A program's link while the player is open: that program loads and plays there, under its type
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
             Intent(Intent.ACTION_VIEW, Uri.parse("bfm://program/4")))
@@ -111,5 +120,17 @@ class PlayerTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
             Intent(Intent.ACTION_VIEW, Uri.parse("bfm://podcast/5/")))
         idleUntil { activity.shown<PlayerFragment>() != null && activity.playing(5) }
+    }
+
+    @Test
+    fun aMalformedLinkLeavesTheScreenAsItIs() {
+        val activity = start("bfm://podcast_series/abc")
+        idleUntil { activity.intent.data == null }
+        val screen = activity.navController().currentDestination?.id
+        for (link in listOf("bfm://program_series/4/", "bfm://station/1", "bfm:podcast")) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            idleUntil { true }
+            assertEquals(screen, activity.navController().currentDestination?.id)
+        }
     }
 }

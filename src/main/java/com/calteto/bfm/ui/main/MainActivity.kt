@@ -108,18 +108,18 @@ class MainActivity : AppCompatActivity() {
         // Считываем данные из deeplink и открываем соответствующий экран
         if (intent?.data != null) {
             val deeplinkListString = intent?.data.toString().split('/')
-            when (deeplinkListString[2]) {
+            when (deeplinkListString.getOrNull(2)) {
                 "podcast_series" -> {
                     val uri = Uri.parse("${intent?.data}")
-                    navController.navigate(uri)
+                    if (navController.graph.hasDeepLink(uri)) navController.navigate(uri)
 
                 }
                 "program_series" -> {
                     val uri = Uri.parse("${intent?.data}")
-                    navController.navigate(uri)
+                    if (navController.graph.hasDeepLink(uri)) navController.navigate(uri)
 
                 }
-                else -> {
+                "podcast", "program" -> {
                     val player =
                         (supportFragmentManager.findFragmentById(R.id.fragNavHost)?.childFragmentManager?.fragments?.firstOrNull { it is PlayerFragment } as? PlayerFragment)
                     if (player?.checkAndPlayShowed(
@@ -458,6 +458,8 @@ class MainActivity : AppCompatActivity() {
 
                 val locationListener = object : LocationListener {
                     override fun onLocationChanged(location: Location) {
+                        // Снятие подписки после получения результата
+                        service.removeUpdates(this)
                         if (viewModel.isGeoEnabled.value == true) {
                             viewModel.getGeoCity(
                                 location.latitude.toString(),
@@ -798,16 +800,16 @@ class MainActivity : AppCompatActivity() {
                         if (isDeeplinkOpen()) {
                             if (intent.data != null) {
                                 val deeplinkList = intent.data.toString().split('/')
-                                when (deeplinkList[2]) {
+                                when (deeplinkList.getOrNull(2)) {
                                     "podcast_series" -> {
                                         val uri = Uri.parse("${intent.data}")
-                                        navController.navigate(uri)
+                                        if (navController.graph.hasDeepLink(uri)) navController.navigate(uri)
                                     }
                                     "program_series" -> {
                                         val uri = Uri.parse("${intent.data}")
-                                        navController.navigate(uri)
+                                        if (navController.graph.hasDeepLink(uri)) navController.navigate(uri)
                                     }
-                                    else -> {
+                                    "podcast", "program" -> {
                                         navController.navigate(
                                             R.id.playerFragment,
                                             PlayerFragment.generateBundle(
