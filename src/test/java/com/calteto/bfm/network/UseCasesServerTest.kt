@@ -76,11 +76,12 @@ class UseCasesServerTest {
     @Test
     fun signInGivesATokenThatAuthorizesCalls() = runBlocking {
         val log = StringBuffer()
-        Logger.getLogger(OkHttpClient::class.java.name).addHandler(object : Handler() {
+        val logHandler = object : Handler() {
             override fun publish(record: LogRecord) { log.appendLine(record.message) }
             override fun flush() {}
             override fun close() {}
-        })
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(logHandler)
         val user = signIn()
         val payload = AuthUseCase(apollo).verifyToken(session.getToken()!!).first() as Map<*, *>
         assertEquals(user, payload["username"])
@@ -89,6 +90,7 @@ class UseCasesServerTest {
         AnalyticsUseCase(apollo).sendStatistics(42, 1, MediaType.Station)
         assertEquals("fcm-token", server.property(user, PushUseCase.PUSH_CODE))
         assertEquals(listOf(StubServer.Stat(42, 1, "ETHER")), server.statistics(user))
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(logHandler)
         // The client logs each call's headers, but not the session token
         assertTrue("Authorization" in log && session.getToken()!! !in log)
     }

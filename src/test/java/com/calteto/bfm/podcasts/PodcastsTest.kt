@@ -160,7 +160,9 @@ class PodcastsTest {
         podcasts.requireView().findViewById<View>(R.id.calendar).performClick()
         idleUntil { podcasts.childFragmentManager.fragments.any { it is CalendarFragment && it.isResumed } }
         val activity = podcasts.requireActivity() as MainActivity
-        val again = activity.recreated().let { a -> idleUntil { (a.screen() as? PodcastsFragment)?.isResumed == true }; a.screen() as PodcastsFragment }
+        val recreated = activity.recreated()
+        idleUntil { (recreated.screen() as? PodcastsFragment)?.isResumed == true }
+        val again = recreated.screen() as PodcastsFragment
         again.pickInOpenCalendar(3)
         idleUntil { again.releaseIds() == listOf(4) }
     }
